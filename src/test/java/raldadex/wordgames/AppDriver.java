@@ -1,0 +1,195 @@
+package raldadex.wordgames;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Plays Android's part for the app under Robolectric: starts main, creates the services and
+ * activities that the code starts, keeps the back stack, and lets time pass on the main looper.
+ */
+public final class AppDriver {
+    private final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public final ArrayList<Service> services = new ArrayList<>();
+
+    /** Starts the app from its launcher activity, as Android does. */
+    public static AppDriver start() {
+        AppDriver d = new AppDriver();
+        d.open(new Intent(RuntimeEnvironment.getApplication(), main.class));
+        d.settle();
+        return d;
+    }
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The activity on top of the stack. */
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        if (!stack.isEmpty())
+            stack.get(stack.size() - 1).pause().stop();
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Runs what is due on the main looper and answers the starts of services and activities. */
+    public void settle() {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent s = shadowOf(app()).getNextStartedService();
+            if (s != null) {
+                startService(s);
+                continue;
+            }
+            Intent a = shadowOf(app()).getNextStartedActivity();
+            if (a != null && a.getComponent() != null
+                    && a.getComponent().getPackageName().equals(app().getPackageName())) {
+                open(a);
+                continue;
+            }
+            if (!stack.isEmpty() && current().isFinishing()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+                if (!stack.isEmpty())
+                    stack.get(stack.size() - 1).restart().resume();
+                continue;
+            }
+            return;
+        }
+        throw new IllegalStateException("the app does not settle");
+    }
+
+    private void startService(Intent s) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(s.getComponent().getClassName());
+            for (Service old : services)
+                if (old.getClass() == cls) {
+                    old.onStartCommand(s, 0, 1);
+                    return;
+                }
+            services.add(Robolectric.buildService(cls, s).create().startCommand(0, 1).get());
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Lets the given time pass, settling after each step of at most 100 ms. */
+    public void pass(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - t)));
+            settle();
+        }
+    }
+
+    public void back() {
+        current().onBackPressed();
+        settle();
+    }
+
+    /** The shown texts of the current screen, in drawing order. */
+    public List<String> texts() {
+        ArrayList<String> out = new ArrayList<>();
+        collect(current().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+            out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The first shown view whose text is the given one. */
+    public View viewWithText(String text) {
+        View v = find(current().getWindow().getDecorView(), text);
+        if (v == null)
+            throw new AssertionError("no view shows \"" + text + "\" in " + texts());
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE)
+            return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null)
+                    return f;
+            }
+        return null;
+    }
+
+    /** Taps the centre of the view that shows the text, as a finger would: the topmost clickable view there. */
+    public void click(String text) {
+        View v = viewWithText(text);
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        View target = hit(current().getWindow().getDecorView(), at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
+        if (target == null)
+            throw new AssertionError("nothing takes a tap on \"" + text + "\"");
+        target.performClick();
+        settle();
+    }
+
+    private static View hit(View v, int x, int y) {
+        if (v.getVisibility() != View.VISIBLE)
+            return null;
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        if (x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight())
+            return null;
+        if (v instanceof ViewGroup)
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View f = hit(((ViewGroup) v).getChildAt(i), x, y);
+                if (f != null)
+                    return f;
+            }
+        return v.hasOnClickListeners() ? v : null;
+    }
+
+    /** Draws the current screen into target/<name>.png. */
+    public File screenshot(String name) throws Exception {
+        View root = current().getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        File f = new File("target", name + ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+}
