@@ -15,9 +15,18 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,8 +40,47 @@ public final class AppDriver {
     private final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final ArrayList<Service> services = new ArrayList<>();
 
+    private static HashMap<Field, Object> initialStatics;
+
+    /**
+     * Puts the static state of the app and its runtime back as a new process has it: the modules
+     * keep their globals in static fields, and the tests of one class share one class loader.
+     */
+    static void newProcess() {
+        try {
+            if (initialStatics == null) {
+                initialStatics = new HashMap<>();
+                Path root = Paths.get("target/classes");
+                try (Stream<Path> files = Files.walk(root)) {
+                    for (Path f : (Iterable<Path>) files.filter(x -> x.toString().endsWith(".class"))::iterator) {
+                        String n = root.relativize(f).toString().replace('/', '.').replaceAll("\\.class$", "");
+                        Class<?> c = Class.forName(n, true, AppDriver.class.getClassLoader());
+                        for (Field fl : c.getDeclaredFields())
+                            if (Modifier.isStatic(fl.getModifiers()) && !fl.isSynthetic()) {
+                                fl.setAccessible(true);
+                                initialStatics.put(fl, fl.get(null));
+                            }
+                    }
+                }
+                return;
+            }
+            for (Map.Entry<Field, Object> e : initialStatics.entrySet()) {
+                Field fl = e.getKey();
+                if (!Modifier.isFinal(fl.getModifiers()))
+                    fl.set(null, e.getValue());
+                else if (e.getValue() instanceof Collection)
+                    ((Collection<?>) e.getValue()).clear();
+                else if (e.getValue() instanceof Map)
+                    ((Map<?, ?>) e.getValue()).clear();
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** Starts the app from its launcher activity, as Android does. */
     public static AppDriver start() {
+        newProcess();
         AppDriver d = new AppDriver();
         d.open(new Intent(RuntimeEnvironment.getApplication(), main.class));
         d.settle();
