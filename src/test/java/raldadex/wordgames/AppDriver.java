@@ -31,6 +31,7 @@ import java.util.stream.Stream;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Plays Android's part for the app under Robolectric: starts main, creates the services and
@@ -162,9 +163,19 @@ public final class AppDriver {
         settle();
     }
 
-    /** The shown texts of the current screen, in drawing order. */
+    /** The window that takes input: a showing dialog, else the current activity's. */
+    public View top() {
+        android.app.Dialog dl = ShadowDialog.getLatestDialog();
+        if (dl != null && dl.isShowing())
+            return dl.getWindow().getDecorView();
+        return current().getWindow().getDecorView();
+    }
+
+    /** The shown texts of the current screen (a showing dialog's first), in drawing order. */
     public List<String> texts() {
         ArrayList<String> out = new ArrayList<>();
+        if (top() != current().getWindow().getDecorView())
+            collect(top(), out);
         collect(current().getWindow().getDecorView(), out);
         return out;
     }
@@ -181,7 +192,7 @@ public final class AppDriver {
 
     /** The first shown view whose text is the given one. */
     public View viewWithText(String text) {
-        View v = find(current().getWindow().getDecorView(), text);
+        View v = find(top(), text);
         if (v == null)
             throw new AssertionError("no view shows \"" + text + "\" in " + texts());
         return v;
@@ -204,9 +215,17 @@ public final class AppDriver {
     /** Taps the centre of the view that shows the text, as a finger would: the topmost clickable view there. */
     public void click(String text) {
         View v = viewWithText(text);
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent())
+            if (c.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) c.getParent();
+                int pos = list.getPositionForView(c);
+                list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+                settle();
+                return;
+            }
         int[] at = new int[2];
         v.getLocationOnScreen(at);
-        View target = hit(current().getWindow().getDecorView(), at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
+        View target = hit(top(), at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
         if (target == null)
             throw new AssertionError("nothing takes a tap on \"" + text + "\"");
         target.performClick();
@@ -233,7 +252,13 @@ public final class AppDriver {
     public File screenshot(String name) throws Exception {
         View root = current().getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(b));
+        Canvas canvas = new Canvas(b);
+        root.draw(canvas);
+        View dialog = top();
+        if (dialog != root) {
+            canvas.translate((root.getWidth() - dialog.getWidth()) / 2f, (root.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+        }
         File f = new File("target", name + ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);

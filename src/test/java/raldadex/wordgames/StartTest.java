@@ -14,6 +14,8 @@ public class StartTest {
     public void mainOpensMenuAndTileOpensWordMemory() {
         AppDriver d = AppDriver.start();
         assertEquals(main2.class, d.current().getClass());
+        d.click("Play as guest");
+        d.click("9-10");
         assertTrue(d.texts().contains("Word Memory"));
         d.click("Word Memory");
         assertEquals(wordmemory.class, d.current().getClass());
