@@ -3,12 +3,16 @@
 // Modal dialogs: B4A's Msgbox / Msgbox2 / InputList block in a nested message loop until answered;
 // here they can't block (it would stall the main looper and the Robolectric driver), so they show
 // the dialog and return at once:
-// - Msgbox2 returns DialogResponse.CANCEL (the answer of a dismissed dialog); its buttons only
-//   close it. So gamepanel's trial prompt acts as "Play"/"Close" and dbuiclass's import prompt
-//   as declined.
-// - InputList returns the index picked in an earlier InputList dialog of the same items, if the
-//   user has picked one since (the pick is used once), else DialogResponse.CANCEL; called again
-//   while that dialog is still open it throws (dbuiclass._setlang loops until a pick >= 0).
+// - Msgbox2 returns the answer given to an earlier Msgbox2Async dialog with the same title and
+//   message, if there is one not used yet (it is used once); else it shows the dialog, whose
+//   buttons only close it, and returns DialogResponse.CANCEL (the answer of a dismissed dialog).
+//   So gamepanel's trial prompt acts as "Play"/"Close".
+// - InputList returns the index picked in an earlier InputList or InputListAsync dialog of the
+//   same items, if the user has picked one since (the pick is used once), else
+//   DialogResponse.CANCEL; called again while that dialog is still open it throws
+//   (dbuiclass._setlang loops until a pick >= 0).
+// So a caller that needs the answer asks first with the Async form and waits for its result, then
+// runs the code that asks modally (main2 does so for dbuiclass's language list and backup import).
 // The Async forms raise their result events as B4A does.
 package anywheresoftware.b4a.keywords;
 
@@ -477,9 +481,19 @@ public class Common {
             noActivity(message);
     }
 
-    /** Shows the dialog and returns DialogResponse.CANCEL at once (see the top of this file). */
+    /** Answers given to Msgbox2Async dialogs, by title and message, until a Msgbox2 uses them. */
+    private static final java.util.HashMap<String, Integer> msgboxAnswers =
+            new java.util.HashMap<String, Integer>();
+
+    /**
+     * The answer given to an earlier Msgbox2Async of the same title and message (once), else shows
+     * the dialog and returns DialogResponse.CANCEL at once (see the top of this file).
+     */
     public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel,
             String negative, Bitmap icon, BA ba) {
+        Integer answer = msgboxAnswers.remove(title + "\n" + message);
+        if (answer != null)
+            return answer;
         if (showDialog(ba, message, title, positive, cancel, negative, icon, true, IGNORE) == null)
             noActivity(message);
         return DialogResponseType.CANCEL;
@@ -498,8 +512,14 @@ public class Common {
     public static Object Msgbox2Async(CharSequence message, CharSequence title, String positive, String cancel,
             String negative, CanvasWrapper.BitmapWrapper icon, final BA ba, boolean cancelable) {
         Bitmap bmp = icon != null && icon.IsInitialized() ? icon.getObject() : null;
+        final String key = title + "\n" + message;
         AlertDialog d = showDialog(ba, message, title, positive, cancel, negative, bmp, cancelable,
-                raiseMsgboxResult(ba));
+                new DialogResult() {
+                    public void answer(AlertDialog dialog, int result) {
+                        msgboxAnswers.put(key, result);
+                        raiseMsgboxResult(ba).answer(dialog, result);
+                    }
+                });
         if (d == null) {
             Log.w(TAG, "No running activity for a dialog: " + message);
             BA.handler.post(new Runnable() {
@@ -514,8 +534,14 @@ public class Common {
     /** A list dialog; the item clicked raises "inputlist_result" (index, or CANCEL when cancelled) on ba. */
     public static void InputListAsync(List items, CharSequence title, int checkedItem, final BA ba,
             boolean cancelable) {
+        final ArrayList<Object> snapshot = new ArrayList<Object>(items.getObject());
         showList(items, title, checkedItem, ba, cancelable, new DialogResult() {
             public void answer(AlertDialog dialog, int index) {
+                if (index >= 0) {
+                    // kept for an InputList of the same items (see the top of this file)
+                    inputListItems = snapshot;
+                    inputListPick = index;
+                }
                 ba.raiseEvent(null, "inputlist_result", index);
             }
         });

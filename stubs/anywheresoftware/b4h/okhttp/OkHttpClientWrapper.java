@@ -2,6 +2,9 @@
 // Execute runs the call asynchronously and raises "<event>_ResponseSuccess" (response, taskId) or
 // "<event>_ResponseError" (response, reason, statusCode, taskId) on the caller's BA, on the main thread,
 // after the response body has been read.
+// Requests to a host can be sent elsewhere (e.g. to a local stand-in of a server) with redirectHost or
+// the system property "okhttp.redirect": host=host:port[,host=host:port...], for example
+// -Dokhttp.redirect=scores.example=127.0.0.1:8080.
 package anywheresoftware.b4h.okhttp;
 
 import java.io.IOException;
@@ -38,7 +41,14 @@ public class OkHttpClientWrapper extends AbsObjectWrapper<OkHttpClient> {
     }
 
     private static synchronized String redirectFor(String host) {
-        return redirects.get(host);
+        if (redirects.containsKey(host))
+            return redirects.get(host);
+        for (String pair : System.getProperty("okhttp.redirect", "").split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).trim().equals(host))
+                return pair.substring(eq + 1).trim();
+        }
+        return null;
     }
 
     public void Initialize(String eventName) {

@@ -849,7 +849,7 @@ _sql = _sqlnorms.ExecQuerySingleResult(_sql);
  } 
        catch (Exception e5) {
 			ba.setLastException(e5); 
-return (int) (Double.parseDouble(""));
+return (int) (-1);
  };
 if (_sql== null) { 
 return (int) (-1);
@@ -1004,7 +1004,7 @@ _val = BA.ObjectToString(_langdatastringsmap.Get((Object)(_stringval)));
 			ba.setLastException(e4); 
 return _stringval;
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_isnull(_val))) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_isnull(_val)) && !_val.equals("null")) { 
 return _val;}
 else {
 return _stringval;}
@@ -1191,6 +1191,8 @@ _sqlnorms.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),
 _misc._logtime(getActivityBA(),"after file copy/db init",anywheresoftware.b4a.keywords.Common.Colors.Red);
 _normsloaded = anywheresoftware.b4a.keywords.Common.False;
 _scoresloaded = anywheresoftware.b4a.keywords.Common.False;
+// looked at before _copyandinitdb, which creates gamedb.db
+boolean _gamedbexisted = anywheresoftware.b4a.keywords.Common.File.Exists(_rp.GetSafeDirDefaultExternal(""),"gamedb.db") || anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"gamedb.db");
 _copyandinitdb();
 _misc._logm(getActivityBA(),"sql1 : "+BA.ObjectToString(_sql1.IsInitialized()));
 _sql1.ExecNonQuery("CREATE TABLE IF NOT EXISTS GAMERS (NAME TEXT, UNIQUEID INT, EDUC TEXT, AGE TEXT, TIMESPLAYED INT, SCORE1 INT, SCORE2 INT, langno INT)");
@@ -1208,7 +1210,7 @@ _scorestableadded = anywheresoftware.b4a.keywords.Common.True;
  };
 // the fresh-install flag is only decided once
 if (_starter._globalkvs._getdefault("freshinstall",(Object)("")).equals((Object)(""))) { 
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_rp.GetSafeDirDefaultExternal(""),"gamedb.db") || anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"gamedb.db")) { 
+if (_gamedbexisted) { 
 _misc._logm(getActivityBA(),"not a fresh install");
 _starter._globalkvs._put("freshinstall",(Object)(anywheresoftware.b4a.keywords.Common.False));
  }else {
@@ -1520,9 +1522,8 @@ _replacedstr = _repl;
  } 
        catch (Exception e14) {
 			ba.setLastException(e14); };
-if (_langno==1) { 
-_str = _replacedstr.replace("%","'");}
-else {
+// without a translation the text stays as given (with its apostrophes)
+if ((_repl).equals("") == false) { 
 _str = _replacedstr;};
  };
 return _str;

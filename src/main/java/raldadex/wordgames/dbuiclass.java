@@ -259,8 +259,9 @@ public String  _loaduserfromdb() throws Exception{
 int _matchindex = 0;
 anywheresoftware.b4a.objects.collections.Map _thisgamer = null;
 _thisgamer = new anywheresoftware.b4a.objects.collections.Map();
-// skip the leading "Add player name" (and "Play as guest") entries of the choices list
-if ((_starter._db._playername).equals("Guest")) { 
+// skip the leading "Add player name" (and "Play as guest", listed while no "Guest" row exists)
+// entries of the choices list
+if (_userexists("Guest")) { 
 _matchindex = _namechoiceslist.IndexOf((Object)(_starter._db._playername))-1;
  }else {
 _matchindex = _namechoiceslist.IndexOf((Object)(_starter._db._playername))-2;
@@ -831,7 +832,7 @@ if (true) break;
 
 case 25:
 this.state = 28;
-if ((parent._starter._db._playername).equals("Play as guest")) { 
+if ((parent._starter._db._playername).equals(parent._starter._db._player2)) { 
 this.state = 27;
 }if (true) break;
 
@@ -949,7 +950,7 @@ if (_usedefault) {
  }else {
 _langname = BA.ObjectToString(_langlist.Get((int) (Double.parseDouble(_chosen))));
  };
-_starter._db._langno = (int) (Double.parseDouble(_starter._db._getvalue("select ifnull(langno,1) from langs where lang = '"+_langname+"'")));
+_starter._db._langno = (int) (Double.parseDouble(_starter._db._isnull2(_starter._db._getvalue("select ifnull(langno,1) from langs where lang = '"+_langname+"'"),"1")));
 _starter._globalkvs._put("lang",(Object)(_starter._db._langno));
 // Records that the language was set here, not taken from the device.
 _starter._globalkvs._put("languageoverride",(Object)(1));

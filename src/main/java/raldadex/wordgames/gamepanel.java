@@ -103,8 +103,8 @@ public raldadex.wordgames.b4xeasydialogs _easydialog = null;
 
 /**
  * Returns true when the game may start. Games with ads disabled and non-trial games always pass. A
- * trial game passes while the play count returned for its activity is below 2, so counts 0 and 1
- * pass and 2 is refused.
+ * trial game passes while its play count (its SCORES rows, by top score key) is below 2, so counts
+ * 0 and 1 pass and 2 is refused.
  */
 public boolean  _checkpro() throws Exception{
 int _timesplayed = 0;
@@ -113,7 +113,7 @@ if ((anywheresoftware.b4a.keywords.Common.Not(_main2._adsenabled))) {
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  };
 _timesplayed = 0;
-_timesplayed = _starter._db._get_times_played_by_anyone(_gameappdata.activitystr);
+_timesplayed = _starter._db._get_times_played_by_anyone(_gameappdata.topscore);
 // Within the allowance the dialog offers Upgrade or Play. Choosing Upgrade opens the pro offer,
 // and the method still returns true, so the game starts as well.
 if (_gameappdata.progame) { 

@@ -96,10 +96,10 @@ Common.LogImpl("855705609","main - sending scores to leaderboard",Colors.Red);
 try { 
 // The standard score is cast to long, which drops the fraction: 87.9 is sent as 87. Both
 // leaderboard ids come from leaderboardmap keys "<game> Standard Score" and "<game> Raw Score".
-mostCurrent._starter._leaderboards.SubmitScoreImmediate(BA.ObjectToString(mostCurrent._starter._leaderboardmap.Get((Object)(_gameasshownonpg+" Standard Score"))),(long) (_standardscore)).SetResultEvent(_ba.processBA==null ? _ba : _ba.processBA,"GP_onStandardScoreSubmitted");
+mostCurrent._starter._leaderboards.SubmitScoreImmediate(BA.ObjectToString(mostCurrent._starter._leaderboardmap.Get((Object)(_gameasshownonpg+" Standard Score"))),(long) (_standardscore)).SetResultEvent(mostCurrent._starter.processBA,"GP_onStandardScoreSubmitted");
 // Shares the try with the standard submission, so if that one throws, this raw submission is
 // skipped.
-mostCurrent._starter._leaderboards.SubmitScoreImmediate(BA.ObjectToString(mostCurrent._starter._leaderboardmap.Get((Object)(_gameasshownonpg+" Raw Score"))),_rawscore).SetResultEvent(_ba.processBA==null ? _ba : _ba.processBA,"GP_onRawScoreSubmitted");
+mostCurrent._starter._leaderboards.SubmitScoreImmediate(BA.ObjectToString(mostCurrent._starter._leaderboardmap.Get((Object)(_gameasshownonpg+" Raw Score"))),_rawscore).SetResultEvent(mostCurrent._starter.processBA,"GP_onRawScoreSubmitted");
  } 
        catch (Exception e6) {
 			(_ba.processBA!=null ? _ba.processBA : _ba).setLastException(e6); };
@@ -107,7 +107,7 @@ return "";
 }
 public static String  _incrementachievement(BA _ba,String _array) throws Exception{
 // Adds exactly one step per call. The outcome arrives in GP_onAchievementIncremented.
-mostCurrent._starter._achievements.IncrementImmediate(_array,(int) (1)).SetResultEvent(_ba.processBA==null ? _ba : _ba.processBA,"GP_onAchievementIncremented");
+mostCurrent._starter._achievements.IncrementImmediate(_array,(int) (1)).SetResultEvent(mostCurrent._starter.processBA,"GP_onAchievementIncremented");
 return "";
 }
 public static String  _openachievements(BA _ba) throws Exception{

@@ -252,7 +252,7 @@ if (_itemlabel.getText().equals("")==Common.False) {
 if (_roundcorners) { 
 _misc._applybackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_labelholder.getObject()))),_labelbackcolor);
  }else {
-_clickpanel.setColor(_labelbackcolor);
+_clickpanel.setColor(Colors.Transparent);
  };
  }else {
 _holderpanel.setColor(Colors.Transparent);
@@ -320,6 +320,7 @@ if (_roundcorners) {
 if (File.Exists(File.getDirAssets(),_img) && _img.length()>0) { 
 _b = new BitmapDrawable();
 _b.Initialize((android.graphics.Bitmap)(_xui.LoadBitmapResize(File.getDirAssets(),_img,_itemlabel.getWidth(),_itemlabel.getHeight(),Common.True).getObject()));
+_itemlabel.setBackground((android.graphics.drawable.Drawable)(_b.getObject()));
  };
  };
 return "";

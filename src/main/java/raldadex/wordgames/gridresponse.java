@@ -104,9 +104,9 @@ final int step14 = 1;
 final int limit14 = (int) (_bottomrowitems-1);
 _i = (int) (0) ;
 // Only the left edge is moved; the top stays where GetNextLocation put it. Items are spaced by
-// itemSideHoriz alone, and padding is added once more on top of startCoord.
+// itemSideHoriz alone.
 for (;(step14 > 0 && _i <= limit14) || (step14 < 0 && _i >= limit14) ;_i = ((int)(0 + _i + step14))  ) {
-((raldadex.wordgames.griditem)(_itemslist.Get((int) (_numcols*(_numrows-1)+_i))))._setleft((int) (_itemsidehoriz*_i+_startcoord+_itempadding));
+((raldadex.wordgames.griditem)(_itemslist.Get((int) (_numcols*(_numrows-1)+_i))))._setleft((int) (_itemsidehoriz*_i+_startcoord));
  }
 };
 return "";
@@ -267,7 +267,7 @@ _textsize = (int) (0);
 if (_itemslist.getSize()>0 && _adjusttextsize==anywheresoftware.b4a.keywords.Common.True) { 
 _textsize = ((raldadex.wordgames.griditem)(_itemslist.Get((int) (0))))._gettextsize();
  };
-_item._initialize(ba,"",this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_paneltype,_disabledpaneltype,_imgfile,_letters,_textsize,_makeinactive);
+_item._initialize(ba,_imgfile,this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_paneltype,_disabledpaneltype,_letters,_tag,_textsize,_makeinactive);
 _itemslist.Add((Object)(_item));
 return "";
 }
@@ -281,7 +281,7 @@ _panel.Initialize(ba,"");
 _loc = new raldadex.wordgames.gridresponse._location();
 _loc = _getnextlocation();
 _parentpanel.AddView((android.view.View)(_panel.getObject()),_loc.left,_loc.top,_itemsidehoriz,_itemsidevert);
-_item._initialize(ba,_itemtag,this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_paneltype,(int) (0),"",_imgfile,(int) (0),anywheresoftware.b4a.keywords.Common.False);
+_item._initialize(ba,_imgfile,this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_paneltype,(int) (0),"",_itemtag,(int) (0),anywheresoftware.b4a.keywords.Common.False);
 _itemslist.Add((Object)(_item));
 return "";
 }

@@ -116,8 +116,8 @@ return _m.Get(_key);
 }
 public Object  _getdefault(Object _key,Object _default) throws Exception{
 try {
-// The default is returned only when the lookup throws.
-return _m.Get(_key);
+// The default is returned for a missing key.
+return _m.ContainsKey(_key) ? _m.Get(_key) : _default;
  } 
        catch (Exception e4) {
 			ba.setLastException(e4);

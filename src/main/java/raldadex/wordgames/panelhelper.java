@@ -217,10 +217,7 @@ _theme.BasePanelColors.PanelBackgroundProperties.BackgroundColor = anywheresoftw
 _theme.BasePanelColors.PanelBackgroundProperties.BorderColor = anywheresoftware.b4a.keywords.Common.Colors.Transparent;
 _theme.BasePanelColors.PanelBackgroundProperties.BorderWidth = (int) (0);
 _theme.BasePanelColors.PanelBackgroundProperties.CornerRadius = (int) (0);
-// The border argument reads DefaultButtonProperties' own background before SetButtonProperties
-// stores the new one. That field is still 0 from InitAll, and Color_Lighten of 0 gives opaque
-// black, so this border comes out black.
-_setbuttonproperties(_ba,_theme.BasePanelColors.DefaultButtonProperties,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (70),(int) (70),(int) (70)),_color_lighten(_ba,_theme.BasePanelColors.DefaultButtonProperties.ButtonBackgroundProperties.BackgroundColor,(int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray));
+_setbuttonproperties(_ba,_theme.BasePanelColors.DefaultButtonProperties,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (70),(int) (70),(int) (70)),_color_lighten(_ba,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (70),(int) (70),(int) (70)),(int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray));
 _setbuttonproperties(_ba,_theme.BasePanelColors.CancelButtonProperties,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (55),(int) (55),(int) (55)),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray));
 _setbuttonproperties(_ba,_theme.BasePanelColors.ConfirmButtonProperties,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (55),(int) (55),(int) (55)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (100),(int) (100),(int) (100)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray));
 _setbuttonproperties(_ba,_theme.BasePanelColors.ClearButtonProperties,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int) (0),(int) (0),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray));
@@ -228,12 +225,8 @@ _theme.BasePanelColors.TextProperties.TextColor = anywheresoftware.b4a.keywords.
 _theme.BasePanelColors.TextProperties.TitleTextBackgroundColor = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (69),(int) (69),(int) (69));
 _theme.BasePanelColors.TextProperties.TitleTextColor = anywheresoftware.b4a.keywords.Common.Colors.White;
 _theme.BasePanelColors.TextProperties.EmphasisTextColor = anywheresoftware.b4a.keywords.Common.Colors.White;
-// FormPanelColors' background is only set further down, so it is still 0 here. Color_Lighten of 0
-// yields opaque black for this divider.
-_theme.BasePanelColors.DividerPanelColor = _color_lighten(_ba,_theme.FormPanelColors.PanelBackgroundProperties.BackgroundColor,(int) (20));
-// FormPanelColors.EditTextColors is assigned again later in this method. Only the later values
-// survive, and BasePanelColors.EditTextColors keeps its zeroed values.
-_setedittextproperties(_ba,_theme.FormPanelColors.EditTextColors,BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (100),(int) (100),(int) (100))),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Black));
+_theme.BasePanelColors.DividerPanelColor = _color_lighten(_ba,_theme.BasePanelColors.PanelBackgroundProperties.BackgroundColor,(int) (20));
+_setedittextproperties(_ba,_theme.BasePanelColors.EditTextColors,BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (100),(int) (100),(int) (100))),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Black));
 _theme.ButtonBarColors.PanelBackgroundProperties.BackgroundColor = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (69),(int) (69),(int) (69));
 _theme.ButtonBarColors.PanelBackgroundProperties.BorderColor = anywheresoftware.b4a.keywords.Common.Colors.Transparent;
 _theme.ButtonBarColors.PanelBackgroundProperties.BorderWidth = (int) (0);
@@ -246,9 +239,7 @@ _theme.ButtonBarColors.TextProperties.TextColor = anywheresoftware.b4a.keywords.
 _theme.ButtonBarColors.TextProperties.TitleTextBackgroundColor = anywheresoftware.b4a.keywords.Common.Colors.Gray;
 _theme.ButtonBarColors.TextProperties.TitleTextColor = anywheresoftware.b4a.keywords.Common.Colors.White;
 _theme.ButtonBarColors.TextProperties.EmphasisTextColor = anywheresoftware.b4a.keywords.Common.Colors.White;
-// This also reads FormPanelColors' background before it is assigned, so the result is opaque
-// black.
-_theme.ButtonBarColors.DividerPanelColor = _color_lighten(_ba,_theme.FormPanelColors.PanelBackgroundProperties.BackgroundColor,(int) (20));
+_theme.ButtonBarColors.DividerPanelColor = _color_lighten(_ba,_theme.ButtonBarColors.PanelBackgroundProperties.BackgroundColor,(int) (20));
 _setedittextproperties(_ba,_theme.ButtonBarColors.EditTextColors,BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (100),(int) (100),(int) (100))),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Black));
 _theme.FormPanelColors.PanelBackgroundProperties.BackgroundColor = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (69),(int) (69),(int) (69));
 _theme.FormPanelColors.PanelBackgroundProperties.BorderColor = anywheresoftware.b4a.keywords.Common.Colors.LightGray;
@@ -283,22 +274,18 @@ _theme.BasePanelColors.PanelBackgroundProperties.BackgroundColor = anywheresoftw
 _theme.BasePanelColors.PanelBackgroundProperties.BorderColor = anywheresoftware.b4a.keywords.Common.Colors.Transparent;
 _theme.BasePanelColors.PanelBackgroundProperties.BorderWidth = (int) (0);
 _theme.BasePanelColors.PanelBackgroundProperties.CornerRadius = (int) (0);
-// DefaultButtonProperties' background is still 0 when this argument is evaluated, so Color_Darken
-// returns opaque black for the border.
-_setbuttonproperties(_ba,_theme.BasePanelColors.DefaultButtonProperties,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (170),(int) (170),(int) (170)),_color_darken(_ba,_theme.BasePanelColors.DefaultButtonProperties.ButtonBackgroundProperties.BackgroundColor,(int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),BA.NumberToString(_darktext));
+_setbuttonproperties(_ba,_theme.BasePanelColors.DefaultButtonProperties,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (170),(int) (170),(int) (170)),_color_darken(_ba,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (170),(int) (170),(int) (170)),(int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),BA.NumberToString(_darktext));
 _setbuttonproperties(_ba,_theme.BasePanelColors.CancelButtonProperties,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (155),(int) (155),(int) (155)),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),BA.NumberToString(_darktext));
 _setbuttonproperties(_ba,_theme.BasePanelColors.ConfirmButtonProperties,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (155),(int) (155),(int) (155)),anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),BA.NumberToString(_darktext));
 _setbuttonproperties(_ba,_theme.BasePanelColors.ClearButtonProperties,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int) (0),(int) (0),BA.NumberToString(_darktext));
-// FormPanelColors' background is not yet assigned, so this divider is lightened from 0 and comes
-// out opaque black.
-_theme.BasePanelColors.DividerPanelColor = _color_lighten(_ba,_theme.FormPanelColors.PanelBackgroundProperties.BackgroundColor,(int) (20));
+_theme.BasePanelColors.DividerPanelColor = _color_lighten(_ba,_theme.BasePanelColors.PanelBackgroundProperties.BackgroundColor,(int) (20));
 _theme.BasePanelColors.TextProperties.TextColor = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (30),(int) (30),(int) (30));
 // Example: the base background RGB(180,180,180) lightened by 20% gives 180 + 36 =
 // RGB(216,216,216).
 _theme.BasePanelColors.TextProperties.TitleTextBackgroundColor = _color_lighten(_ba,_theme.BasePanelColors.PanelBackgroundProperties.BackgroundColor,(int) (20));
 _theme.BasePanelColors.TextProperties.TitleTextColor = anywheresoftware.b4a.keywords.Common.Colors.Black;
 _theme.BasePanelColors.TextProperties.EmphasisTextColor = anywheresoftware.b4a.keywords.Common.Colors.Black;
-_setedittextproperties(_ba,_theme.FormPanelColors.EditTextColors,BA.NumberToString(_darktext),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (100),(int) (100),(int) (100))),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray));
+_setedittextproperties(_ba,_theme.BasePanelColors.EditTextColors,BA.NumberToString(_darktext),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (100),(int) (100),(int) (100))),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray));
 _theme.ButtonBarColors.PanelBackgroundProperties.BackgroundColor = (int) (-15439710);
 _theme.ButtonBarColors.PanelBackgroundProperties.BorderColor = anywheresoftware.b4a.keywords.Common.Colors.Transparent;
 _theme.ButtonBarColors.PanelBackgroundProperties.BorderWidth = (int) (0);
@@ -311,8 +298,7 @@ _theme.ButtonBarColors.TextProperties.TextColor = anywheresoftware.b4a.keywords.
 _theme.ButtonBarColors.TextProperties.TitleTextBackgroundColor = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (50),(int) (50),(int) (50));
 _theme.ButtonBarColors.TextProperties.TitleTextColor = _darktext;
 _theme.ButtonBarColors.TextProperties.EmphasisTextColor = anywheresoftware.b4a.keywords.Common.Colors.Black;
-// FormPanelColors' background is still 0 here, so this divider is opaque black.
-_theme.ButtonBarColors.DividerPanelColor = _color_lighten(_ba,_theme.FormPanelColors.PanelBackgroundProperties.BackgroundColor,(int) (20));
+_theme.ButtonBarColors.DividerPanelColor = _color_lighten(_ba,_theme.ButtonBarColors.PanelBackgroundProperties.BackgroundColor,(int) (20));
 _setedittextproperties(_ba,_theme.ButtonBarColors.EditTextColors,BA.NumberToString(_darktext),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (100),(int) (100),(int) (100))),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray));
 _theme.FormPanelColors.PanelBackgroundProperties.BackgroundColor = anywheresoftware.b4a.keywords.Common.Colors.White;
 _theme.FormPanelColors.PanelBackgroundProperties.BorderColor = anywheresoftware.b4a.keywords.Common.Colors.LightGray;

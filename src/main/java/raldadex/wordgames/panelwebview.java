@@ -153,8 +153,8 @@ return "";
 }
 public String  _setvisible(boolean _b) throws Exception{
 try { 
-_visible = __c.True;
-_pnlholder.setVisible(__c.True);
+_visible = _b;
+_pnlholder.setVisible(_b);
  } 
        catch (Exception e) {
 			ba.setLastException(e); }

@@ -107,7 +107,6 @@ _lblpercentile1.SetTextAlignment("CENTER","CENTER");
 // whatever the percentile.
 _fullpanel.AddView((android.view.View)(_lblpercentile.getObject()),(int) (0),(int) (0),_width,_height);
 _labelsextra._autosizetext(ba,_lblpercentile,_text);
-_lblpercentile.setTextColor(__c.Colors.White);
 _lblpercentile.setTag((Object)("SkipTheme"));
 _lblpercentile.BringToFront();
 // This raises the whole bar above the views the holder already contains.

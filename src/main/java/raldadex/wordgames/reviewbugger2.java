@@ -244,7 +244,7 @@ this.state = 22;
 case 22:
 this.state = 23;
 parent._starter._globalkvs._put("rated","declined");
-parent.__c.Msgbox(BA.ObjectToCharSequence(parent._starter._db._translate("Thank you")),BA.ObjectToCharSequence(parent._starter._db._translate("Thank you for your feedback.")),parent.getActivityBA());
+parent.__c.Msgbox(BA.ObjectToCharSequence(parent._starter._db._translate("Thank you for your feedback.")),BA.ObjectToCharSequence(parent._starter._db._translate("Thank you")),parent.getActivityBA());
  if (true) break;
 
 case 23:

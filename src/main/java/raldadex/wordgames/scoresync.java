@@ -227,17 +227,17 @@ _i = (int) (0) ;
 for (;_i <= limit21 ;_i = _i + step21 ) {
 _mapi = new anywheresoftware.b4a.objects.collections.Map();
 _mapi.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_offlinescores.Get(_i)));
-_game = BA.ObjectToString(_mapi.Get((Object)("GAME")));
-_level = BA.ObjectToString(_mapi.Get((Object)("LEVEL")));
+_game = BA.ObjectToString(_mapi.Get((Object)("game")));
+_level = BA.ObjectToString(_mapi.Get((Object)("level")));
 // quotes doubled so the name stays inside its SQL string literal
-_name = BA.ObjectToString(_mapi.Get((Object)("NAME"))).replace("'", "''");
-_uniqueid = BA.ObjectToString(_mapi.Get((Object)("UNIQUEID")));
-_age = BA.ObjectToString(_mapi.Get((Object)("AGE")));
-_score1 = BA.ObjectToString(_mapi.Get((Object)("SCORE1")));
-_score2 = BA.ObjectToString(_mapi.Get((Object)("SCORE2")));
-_version = BA.ObjectToString(_mapi.Get((Object)("VERSION")));
+_name = BA.ObjectToString(_mapi.Get((Object)("name"))).replace("'", "''");
+_uniqueid = BA.ObjectToString(_mapi.Get((Object)("uniqueid")));
+_age = BA.ObjectToString(_mapi.Get((Object)("age")));
+_score1 = BA.ObjectToString(_mapi.Get((Object)("score1")));
+_score2 = BA.ObjectToString(_mapi.Get((Object)("score2")));
+_version = BA.ObjectToString(_mapi.Get((Object)("version")));
 // one SQL VALUES tuple per score, including the play count and the device locale
-_vals = _vals+"('"+_game+"', '"+_level+"', '"+_name+"', '"+_uniqueid+"', '', '"+_age+"', '"+_score1+"', '"+_score2+"', '"+_version+"', '"+BA.NumberToString(mostCurrent._starter._db._get_times_played2(BA.ObjectToString(_mapi.Get((Object)("GAME"))),BA.ObjectToString(_mapi.Get((Object)("GAMEDATE"))),BA.ObjectToString(_mapi.Get((Object)("UNIQUEID"))))+1)+"', '', '"+BA.ObjectToString(_mapi.Get((Object)("GAMEDATE")))+"','"+_l.getISOCode()+"'), ";
+_vals = _vals+"('"+_game+"', '"+_level+"', '"+_name+"', '"+_uniqueid+"', '', '"+_age+"', '"+_score1+"', '"+_score2+"', '"+_version+"', '"+BA.NumberToString(mostCurrent._starter._db._get_times_played2(BA.ObjectToString(_mapi.Get((Object)("game"))),BA.ObjectToString(_mapi.Get((Object)("gamedate"))),BA.ObjectToString(_mapi.Get((Object)("uniqueid"))))+1)+"', '', '"+BA.ObjectToString(_mapi.Get((Object)("gamedate")))+"','"+_l.getISOCode()+"'), ";
  }
 };
 // drop the trailing ", "

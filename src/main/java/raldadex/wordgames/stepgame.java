@@ -502,6 +502,8 @@ _ongoinggameinfo.CurrentIncorrect = (int)(BA.ObjectToNumber(_starter._globalkvs.
 _ongoinggameinfo.currentscore = (int)(BA.ObjectToNumber(_starter._globalkvs._getdefault(BA.NumberToString(_starter._db._uniqueid)+_configdata.GameName+"OngoingGameInfo.CurrentScore",(Object)(0))));
 if (anywheresoftware.b4a.keywords.Common.Not(_configdata.WithSequence)) { 
 _labelsextra._autosizetext(ba,_scorelbl,BA.NumberToString(_ongoinggameinfo.currentscore));
+ }else {
+_labelsextra._autosizetext(ba,_currentscore,BA.NumberToString(_ongoinggameinfo.currentscore));
  };
 // A missing sequence value falls back to StartSequence, not 0.
 _ongoinggameinfo.CurrentSequence = (int)(BA.ObjectToNumber(_starter._globalkvs._getdefault(BA.NumberToString(_starter._db._uniqueid)+_configdata.GameName+"OngoingGameInfo.CurrentSequence",(Object)(_configdata.StartSequence))));
@@ -598,8 +600,8 @@ _incorrectimg.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 /**
- * Draws the result bitmap straight onto the target panel. It then schedules ClearPanelFeedback
- * after FeedbackMs, with the raw panel view as its argument.
+ * Plays the sound and adds the tagged result image to the target panel. It then schedules
+ * ClearPanelFeedback after FeedbackMs, with the raw panel view as its argument.
  */
 public String  _feedbackonpanel(anywheresoftware.b4a.objects.B4XViewWrapper _targetpanel,boolean _correct,boolean _countscore) throws Exception{
 if (_correct==anywheresoftware.b4a.keywords.Common.True) { 
@@ -608,11 +610,10 @@ _gamesounds._correct();
  }else {
 _gamesounds._correct_nocount();
  };
-_targetpanel.SetBitmap((_xui.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"checkmark.png",_targetpanel.getWidth(),_targetpanel.getHeight(),anywheresoftware.b4a.keywords.Common.True)).getObject());
  }else {
 _gamesounds._incorrect();
-_targetpanel.SetBitmap((_xui.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"button_clear.png",_targetpanel.getWidth(),_targetpanel.getHeight(),anywheresoftware.b4a.keywords.Common.True)).getObject());
  };
+_feedbackonpanelnosound(_targetpanel,_correct);
 _fbptmr._callsubplus2(this,"ClearPanelFeedback",_configdata.FeedbackMs,(Object[])(new Object[]{(Object)(_targetpanel.getObject())}));
 return "";
 }
@@ -1227,7 +1228,7 @@ public String  _settextshadow(anywheresoftware.b4a.objects.ConcreteViewWrapper _
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(_v.getObject());
-_r.RunMethod4("setShadowLayer",new Object[]{(Object)(_x),(Object)(_y),(Object)(_radius),(Object)(_color)},new String[]{"java.lang.float","java.lang.float","java.lang.float","java.lang.int"});
+_r.RunMethod4("setShadowLayer",new Object[]{(Object)(_radius),(Object)(_x),(Object)(_y),(Object)(_color)},new String[]{"java.lang.float","java.lang.float","java.lang.float","java.lang.int"});
 return "";
 }
 /**
@@ -1298,7 +1299,7 @@ _response1.SetColorAndBorder(_configdata.BaseColor,anywheresoftware.b4a.keywords
 _response1.setTextColor(_button_text_color);
 _response1.setTextSize((float) (_configdata.TextSize));
  };
-_statusdata.Paused = BA.ObjectToBoolean(_starter._globalkvs._getdefault(_configdata.GameName+"StatusData.paused",(Object)(anywheresoftware.b4a.keywords.Common.False)));
+_statusdata.Paused = BA.ObjectToBoolean(_starter._globalkvs._getdefault(BA.NumberToString(_starter._db._uniqueid)+_configdata.GameName+"StatusData.Paused",(Object)(anywheresoftware.b4a.keywords.Common.False)));
 // A paused game restores its state and gets a label with the "resume" event prefix, which leads to
 // _resume_click. Otherwise the label has the "start" prefix and leads to _start_click.
 if (_statusdata.Paused) { 
@@ -1741,7 +1742,7 @@ anywheresoftware.b4a.objects.B4XViewWrapper _hto = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _sto = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _gio = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("821954561","Should show HowTo",anywheresoftware.b4a.keywords.Common.Colors.Red);
-_statusdata.Paused = BA.ObjectToBoolean(_starter._globalkvs._getdefault(_configdata.GameName+"StatusData.paused",(Object)(anywheresoftware.b4a.keywords.Common.False)));
+_statusdata.Paused = BA.ObjectToBoolean(_starter._globalkvs._getdefault(BA.NumberToString(_starter._db._uniqueid)+_configdata.GameName+"StatusData.Paused",(Object)(anywheresoftware.b4a.keywords.Common.False)));
 _startbutton.setObject((android.view.View)(_startbuttonlabel.getObject()));
 if (anywheresoftware.b4a.keywords.Common.Not(_statusdata.Paused)) { 
 try { 

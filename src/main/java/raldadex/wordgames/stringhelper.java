@@ -95,8 +95,8 @@ anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat(_currtimeformat);
 anywheresoftware.b4a.keywords.Common.LogImpl("834537500","failed"+anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage(),anywheresoftware.b4a.keywords.Common.Colors.Red);
 _timereturnval = _convertto12hrtime_manually(_ba,_timetoconvert,_preservetwodigitfornulls);
  };
-// The check is made on the input, so input without an AM/PM marker always ends with the manual conversion
-if (anywheresoftware.b4a.keywords.Common.Not(_timetoconvert.indexOf("AM")>-1) && anywheresoftware.b4a.keywords.Common.Not(_timetoconvert.indexOf("PM")>-1)) { 
+// A result without an AM/PM marker falls back to the manual conversion
+if (anywheresoftware.b4a.keywords.Common.Not(_timereturnval.indexOf("AM")>-1) && anywheresoftware.b4a.keywords.Common.Not(_timereturnval.indexOf("PM")>-1)) { 
 _timereturnval = _convertto12hrtime_manually(_ba,_timetoconvert,_preservetwodigitfornulls);
  };
 if (true) return _timereturnval;

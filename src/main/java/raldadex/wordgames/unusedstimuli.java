@@ -230,7 +230,8 @@ return "";
 }
 /**
  * Builds 0..endnumber-1 when isindex0based, otherwise 1..endnumber. For example, endnumber 5 gives
- * 0–4 or 1–5. Entries are integers, and exclusion matches only entries equal to those integers.
+ * 0–4 or 1–5. Entries are strings, as the restored pool's and the returned items are, and
+ * exclusion matches the strings of those numbers.
  */
 public static anywheresoftware.b4a.objects.collections.List  _replenish_list(BA ba,int _endnumber,boolean _isindex0based,anywheresoftware.b4a.objects.collections.List _excludelist) throws Exception{
 anywheresoftware.b4a.objects.collections.List _sl = null;
@@ -246,8 +247,8 @@ final int limit3 = (int) (_endnumber-1);
 _i = (int) (0) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
  //number has not been used yet
-if (_excludelist.IndexOf((Object)(_i))==-1) { 
-_sl.Add((Object)(_i));
+if (_excludelist.IndexOf((Object)(""+BA.NumberToString(_i)))==-1) { 
+_sl.Add((Object)(""+BA.NumberToString(_i)));
  };
  }
 };
@@ -258,8 +259,8 @@ final int limit10 = _endnumber;
 _i = (int) (1) ;
 for (;_i <= limit10 ;_i = _i + step10 ) {
  //number has not been used yet
-if (_excludelist.IndexOf((Object)(_i))==-1) { 
-_sl.Add((Object)(_i));
+if (_excludelist.IndexOf((Object)(""+BA.NumberToString(_i)))==-1) { 
+_sl.Add((Object)(""+BA.NumberToString(_i)));
  };
  }
 };

@@ -77,14 +77,13 @@ _dialog = new raldadex.wordgames.b4xdialog();
 _parentview = new anywheresoftware.b4a.objects.B4XViewWrapper();
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _parent,String _title,String _url,boolean _loadurl,String _rawhtml,boolean _flag1,boolean _flag2,boolean _flag3) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _parent,String _url,String _title,boolean _loadurl,String _rawhtml,boolean _flag1,boolean _flag2,boolean _flag3) throws Exception{
 // This must come first: _parentview and _dialog stay null until class_globals has run.
 innerInitialize(_ba);
 _parentview.setObject(_parent.getObject());
-// the dialog gets its own wrapper around the parent view
-_dialog._initialize(ba,(anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _parent.getObject()));
-// Show returns at its first wait, so initialize returns before the user closes the dialog.
-_show();
+// The page (a URL, or HTML text such as misc._ts_html gives) is shown over the activity by
+// panelwebview, whose back button raises wvd_closed on the calling class.
+new panelwebview()._initialize(ba,_ba.eventsTarget,(anywheresoftware.b4a.objects.ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), _parent.getObject()),_title,_url.startsWith("<") ? "" : _url,_url,anywheresoftware.b4a.keywords.Common.Colors.DarkGray,anywheresoftware.b4a.keywords.Common.Colors.White,false,false);
 return "";
 }
 public void  _show() throws Exception{

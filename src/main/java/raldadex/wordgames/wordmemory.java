@@ -600,6 +600,11 @@ if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._main2._adsenabled)) {
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._p1.getObject()),(int) (0),(int) (0),mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight());
  }else {
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._p1.getObject()),(int) (0),(int) (0),mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight()-_adheight);
+// The banner (autoad) takes that strip, once per activity.
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._ad.IsInitialized())) { 
+mostCurrent._ad._initialize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject())),mostCurrent._appdata.admobid,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._ad._show_ad();
+ };
  };
 if (mostCurrent._playpnl.IsInitialized()) { 
 mostCurrent._playpnl.RemoveView();};
@@ -822,11 +827,12 @@ return "";
 public static String  _formatwordlist() throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _group = null;
 mostCurrent._pnltimescore.setColor((int) (Double.parseDouble(_basecolor)));
-// The label is created once per set of activity globals, as a 50dip strip at the top of playpnl.
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._memorizelbl.IsInitialized())) { 
+// The label is made anew on the current playpnl (replaced for every game), as a 50dip strip at its
+// top.
+if (mostCurrent._memorizelbl.IsInitialized()) { 
+mostCurrent._memorizelbl.RemoveView();};
 mostCurrent._memorizelbl.Initialize(mostCurrent.activityBA,"");
 mostCurrent._playpnl.AddView((android.view.View)(mostCurrent._memorizelbl.getObject()),(int) (0),(int) (0),mostCurrent._activity.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
- };
 mostCurrent._memorizelbl.setTextColor((int) (Double.parseDouble(_basecolor)));
 mostCurrent._labelsextra._autosizetext(mostCurrent.activityBA,mostCurrent._memorizelbl,"Memorize this list");
 mostCurrent._memorizelbl.setTextColor((int) (Double.parseDouble(_basecolor)));
@@ -1297,6 +1303,7 @@ public static String  _show_results() throws Exception{
 // 43 of 60 gives 71.666, which is kept as 71.
 _scoremap = anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("Raw Score"),(Object)(_gamedata.totalscore),(Object)("Percent Accuracy"),(Object)(mostCurrent._misc._round2b4x(mostCurrent.activityBA,(int) (((double)_gamedata.totalscore/(double)_recoglist.getSize())*100),(int) (1)))});
 // 60 is the highest raw score possible, one per recognition trial.
+_header = "";
 if (_gamedata.totalscore==60) { 
 _header = "Perfect score! Your true abilities exceed the scores shown below.";
  };

@@ -265,4 +265,57 @@ public final class AppDriver {
         }
         return f;
     }
+
+    /** Presses and releases a hardware key (back, volume...) on the current activity. */
+    public void key(int keyCode) {
+        Activity a = current();
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, keyCode));
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, keyCode));
+        settle();
+    }
+
+    /** Sends the current activity to the background for the given time, then brings it back. */
+    public void pauseFor(long ms) {
+        ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
+        c.pause().stop();
+        pass(ms);
+        c.restart().resume();
+        settle();
+    }
+
+    /** Taps the topmost (last drawn) view showing the text, e.g. a dialog's button over the screen's. */
+    public void clickTop(String text) {
+        ArrayList<View> all = new ArrayList<>();
+        findAll(top(), text, all);
+        if (all.isEmpty())
+            throw new AssertionError("no view shows \"" + text + "\" in " + texts());
+        View v = all.get(all.size() - 1);
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        View target = hit(top(), at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
+        if (target == null)
+            throw new AssertionError("nothing takes a tap on \"" + text + "\"");
+        target.performClick();
+        settle();
+    }
+
+    private static void findAll(View v, String text, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
+            out.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                findAll(((ViewGroup) v).getChildAt(i), text, out);
+    }
+
+    /** Starts as start() does, running setup (a test's purchase, a Play Games sign-in...) in the new process first. */
+    public static AppDriver start(Runnable setup) {
+        newProcess();
+        setup.run();
+        AppDriver d = new AppDriver();
+        d.open(new Intent(RuntimeEnvironment.getApplication(), main.class));
+        d.settle();
+        return d;
+    }
 }
