@@ -22,10 +22,6 @@ public class BALayout extends AbsoluteLayout {
         scale = s;
     }
 
-    public static float getDeviceScale() {
-        return scale;
-    }
-
     public static class LayoutParams extends AbsoluteLayout.LayoutParams {
         public LayoutParams(int left, int top, int width, int height) {
             super(width, height, left, top);

@@ -26,11 +26,6 @@ public class BillingClientWrapper {
                 Purchase.PurchaseState.PURCHASED, acknowledged);
     }
 
-    /** Test hook: back to no purchases. */
-    public static synchronized void clearPurchaseForTest() {
-        testPurchase = null;
-    }
-
     /** Test hook: the purchase a test set (acknowledged once the app acknowledged it), or null. */
     public static synchronized Purchase getPurchaseForTest() {
         return testPurchase;

@@ -85,10 +85,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         public void setItemHeight(int height) {
             itemHeight = height;
         }
-
-        public int getItemHeight() {
-            return itemHeight;
-        }
     }
 
     private static class Item {

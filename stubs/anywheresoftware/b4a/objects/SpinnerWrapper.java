@@ -81,11 +81,6 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
         getObject().setSelection(index);
     }
 
-    public String getSelectedItem() {
-        int i = getSelectedIndex();
-        return i < 0 ? "" : GetItem(i);
-    }
-
     public void setTextColor(int color) {
         Adapter a = adapter();
         a.textColor = color;

@@ -2,14 +2,12 @@
 // Execute runs the call asynchronously and raises "<event>_ResponseSuccess" (response, taskId) or
 // "<event>_ResponseError" (response, reason, statusCode, taskId) on the caller's BA, on the main thread,
 // after the response body has been read.
-// Requests to a host can be sent elsewhere (e.g. to a local stand-in of a server) with redirectHost or
-// the system property "okhttp.redirect": host=host:port[,host=host:port...], for example
+// Requests to a host can be sent elsewhere (e.g. to a local stand-in of a server) with the setting, the
+// system property "okhttp.redirect": host=host:port[,host=host:port...], for example
 // -Dokhttp.redirect=scores.example=127.0.0.1:8080.
 package anywheresoftware.b4h.okhttp;
 
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -25,24 +23,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class OkHttpClientWrapper extends AbsObjectWrapper<OkHttpClient> {
-    /** Host name -> "host:port" that requests to it are sent to instead (see redirectHost). */
-    private static final Map<String, String> redirects = new HashMap<String, String>();
     private String eventName;
 
-    /**
-     * Sends every request for host to another host and port (e.g. a local stand-in of a server):
-     * redirectHost("scores.example", "127.0.0.1:8080"). A null target removes the redirection.
-     */
-    public static synchronized void redirectHost(String host, String hostAndPort) {
-        if (hostAndPort == null)
-            redirects.remove(host);
-        else
-            redirects.put(host, hostAndPort);
-    }
-
     private static synchronized String redirectFor(String host) {
-        if (redirects.containsKey(host))
-            return redirects.get(host);
         for (String pair : System.getProperty("okhttp.redirect", "").split(",")) {
             int eq = pair.indexOf('=');
             if (eq > 0 && pair.substring(0, eq).trim().equals(host))

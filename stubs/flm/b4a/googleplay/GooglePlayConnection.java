@@ -9,11 +9,9 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import anywheresoftware.b4a.BA;
 
@@ -52,21 +50,9 @@ public class GooglePlayConnection {
         player = playerName;
     }
 
-    /** Test hook: nobody is signed in; drops the connection. */
-    public static synchronized void signOutForTest() {
-        player = null;
-        state = STATE_DISCONNECTED;
-    }
-
     /** Test hook: a leaderboard of the game's Play Games project. */
     public static synchronized void defineLeaderboardForTest(String id, String displayName) {
         leaderboards.put(id, displayName);
-    }
-
-    /** Test hook: an achievement (incremental with totalSteps steps, else standard), revealed and locked. */
-    public static synchronized void defineAchievementForTest(String id, String name, boolean incremental, int totalSteps) {
-        achievements.put(id, new AchievementWrapper(id, name, "", incremental ? AchievementWrapper.TYPE_INCREMENTAL
-                : AchievementWrapper.TYPE_STANDARD, AchievementWrapper.STATE_REVEALED, 0, incremental ? totalSteps : 0));
     }
 
     /** Test hook: the scores submitted while signed in, by leaderboard id, in submission order. */
@@ -84,24 +70,6 @@ public class GooglePlayConnection {
             if (a.currentSteps > 0)
                 m.put(a.id, a.currentSteps);
         return m;
-    }
-
-    /** Test hook: the ids of the unlocked achievements. */
-    public static synchronized Set<String> unlockedAchievementsForTest() {
-        Set<String> s = new HashSet<String>();
-        for (AchievementWrapper a : achievements.values())
-            if (a.state == AchievementWrapper.STATE_UNLOCKED)
-                s.add(a.id);
-        return s;
-    }
-
-    /** Test hook: back to the start (signed out, nothing defined or submitted). */
-    public static synchronized void resetForTest() {
-        player = null;
-        state = STATE_DISCONNECTED;
-        leaderboards.clear();
-        achievements.clear();
-        scores.clear();
     }
 
     // ---- the library's members ----

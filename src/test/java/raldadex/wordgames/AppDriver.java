@@ -81,11 +81,7 @@ public final class AppDriver {
 
     /** Starts the app from its launcher activity, as Android does. */
     public static AppDriver start() {
-        newProcess();
-        AppDriver d = new AppDriver();
-        d.open(new Intent(RuntimeEnvironment.getApplication(), main.class));
-        d.settle();
-        return d;
+        return start(() -> { });
     }
 
     public Application app() {
@@ -190,26 +186,13 @@ public final class AppDriver {
                 collect(((ViewGroup) v).getChildAt(i), out);
     }
 
-    /** The first shown view whose text is the given one. */
+    /** The topmost (last drawn) shown view whose text is the given one. */
     public View viewWithText(String text) {
-        View v = find(top(), text);
-        if (v == null)
+        ArrayList<View> all = new ArrayList<>();
+        findAll(top(), text, all);
+        if (all.isEmpty())
             throw new AssertionError("no view shows \"" + text + "\" in " + texts());
-        return v;
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE)
-            return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
-            return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null)
-                    return f;
-            }
-        return null;
+        return all.get(all.size() - 1);
     }
 
     /** Taps the centre of the view that shows the text, as a finger would: the topmost clickable view there. */
@@ -245,7 +228,7 @@ public final class AppDriver {
                 if (f != null)
                     return f;
             }
-        return v.hasOnClickListeners() ? v : null;
+        return v.hasOnClickListeners() || v.isClickable() ? v : null;
     }
 
     /** Draws the current screen into target/<name>.png. */
@@ -283,22 +266,6 @@ public final class AppDriver {
         settle();
     }
 
-    /** Taps the topmost (last drawn) view showing the text, e.g. a dialog's button over the screen's. */
-    public void clickTop(String text) {
-        ArrayList<View> all = new ArrayList<>();
-        findAll(top(), text, all);
-        if (all.isEmpty())
-            throw new AssertionError("no view shows \"" + text + "\" in " + texts());
-        View v = all.get(all.size() - 1);
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        View target = hit(top(), at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
-        if (target == null)
-            throw new AssertionError("nothing takes a tap on \"" + text + "\"");
-        target.performClick();
-        settle();
-    }
-
     private static void findAll(View v, String text, List<View> out) {
         if (v.getVisibility() != View.VISIBLE)
             return;
@@ -317,5 +284,17 @@ public final class AppDriver {
         d.open(new Intent(RuntimeEnvironment.getApplication(), main.class));
         d.settle();
         return d;
+    }
+
+    /** Starts the app for the first time, as a guest aged 9-10: the games menu. */
+    public static AppDriver startAsGuest(Runnable setup) {
+        AppDriver d = start(setup);
+        d.click("Play as guest");
+        d.click("9-10");
+        return d;
+    }
+
+    public static AppDriver startAsGuest() {
+        return startAsGuest(() -> { });
     }
 }

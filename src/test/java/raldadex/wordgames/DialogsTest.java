@@ -26,7 +26,7 @@ public class DialogsTest {
     /** (The list dialog is the one the first start asks the age with.) */
     @Test
     public void textAndNumberDialogsReturnTheTypedText() throws Exception {
-        AppDriver d = Host.menu();
+        AppDriver d = AppDriver.startAsGuest();
         b4xeasydialogs e = dialogs();
         Object[] r = Host.result(e._showtextinputdialog("Your name", "OK", "Cancel", "", ""));
         Host.shown(d, EditText.class).get(0).setText("Ann");
@@ -48,7 +48,7 @@ public class DialogsTest {
 
     @Test
     public void timeDialogShowsTheTimeAndReturnsItCorrected() throws Exception {
-        AppDriver d = Host.menu();
+        AppDriver d = AppDriver.startAsGuest();
         b4xeasydialogs e = dialogs();
         Object[] r = Host.result(e._showtimedialog("Reminder", "7:05 PM", "OK", "", "Cancel"));
         List<EditText> f = Host.shown(d, EditText.class);
@@ -73,7 +73,7 @@ public class DialogsTest {
 
     @Test
     public void webViewDialogShowsTheHtmlUnderItsTitle() throws Exception {
-        AppDriver d = Host.menu();
+        AppDriver d = AppDriver.startAsGuest();
         Object[] r = Host.result(dialogs()._showwebviewdialog("<p>Score 42</p>", "Scores", true, "Close", "", "", 300,
                 12, 0xFFFFFFFF, 0xFF000000));
         assertTrue(Host.shown(d, WebView.class).size() == 1 && d.texts().contains("Scores"));

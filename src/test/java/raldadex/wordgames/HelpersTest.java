@@ -37,7 +37,7 @@ public class HelpersTest {
 
     @Test
     public void unusedStimuliDrawEachItemOnceFromTheSavedPool() throws Exception {
-        Host.menu();
+        AppDriver.startAsGuest();
         Set<Object> all = drawn("words", 2, 4, false);
         all.addAll(drawn("words", 2, 4, false));
         assertEquals(Set.of("1", "2", "3", "4"), all);
@@ -52,7 +52,7 @@ public class HelpersTest {
 
     @Test
     public void stringHelperReadsAndConvertsTimes() throws Exception {
-        Host.menu();
+        AppDriver.startAsGuest();
         BA ba = Host.ba();
         assertEquals("7|05|PM|AM", stringhelper._gethour(ba, "7:05 PM") + "|" + stringhelper._getminute(ba, "7:05 PM")
                 + "|" + stringhelper._getampm(ba, "7:05 PM") + "|" + stringhelper._getampm(ba, "09:15"));
@@ -64,7 +64,7 @@ public class HelpersTest {
 
     @Test
     public void orderedMapKeepsInsertionOrder() throws Exception {
-        Host.menu();
+        AppDriver.startAsGuest();
         map_b4x m = new map_b4x();
         m._initialize(Host.ba());
         m._put("a", 1);
@@ -89,7 +89,7 @@ public class HelpersTest {
 
     @Test
     public void labelTextIsSizedToFitItsLabel() throws Exception {
-        Host.menu();
+        AppDriver.startAsGuest();
         PanelWrapper p = Host.panel(200, 200);
         LabelWrapper big = label(p, "", 14, 80, "");
         labelsextra._autosizetext(Host.ba(), big, "Words to fit");
@@ -111,7 +111,7 @@ public class HelpersTest {
 
     @Test
     public void darkThemeColoursViewsByTheirTags() throws Exception {
-        AppDriver d = Host.menu();
+        AppDriver d = AppDriver.startAsGuest();
         PanelWrapper p = Host.panel(300, 300), form = new PanelWrapper();
         TextView text = add(p, new TextView(d.current()), "", 0, 30);
         TextView title = add(p, new TextView(d.current()), "Title", 30, 30);
@@ -136,7 +136,7 @@ public class HelpersTest {
 
     @Test
     public void gridImageItemsShowTheirImageAndAnswerByTag() throws Exception {
-        AppDriver d = Host.menu();
+        AppDriver d = AppDriver.startAsGuest();
         Host h = new Host("Grid_Response_Click");
         gridresponse g = new gridresponse();
         g._initialize(Host.ba(), Host.root(), h, Host.panel(300, 100), 3, 1, 2, false);

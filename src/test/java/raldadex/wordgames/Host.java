@@ -39,13 +39,6 @@ public class Host extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     /** The games menu after the first-start questions; the tests' views go on it. */
-    static AppDriver menu() {
-        AppDriver d = AppDriver.start();
-        d.click("Play as guest");
-        d.click("9-10");
-        return d;
-    }
-
     static BA ba() {
         return main2.mostCurrent != null ? main2.mostCurrent.activityBA : wordmemory.mostCurrent.activityBA;
     }

@@ -18,9 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PlayGamesTest {
     /** Word Memory's how-to screen. */
     static AppDriver playGame(Runnable setup) throws Exception {
-        AppDriver d = AppDriver.start(setup);
-        d.click("Play as guest");
-        d.click("9-10");
+        AppDriver d = AppDriver.startAsGuest(setup);
         d.click("Word Memory");
         return d;
     }

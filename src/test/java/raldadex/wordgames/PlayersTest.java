@@ -97,12 +97,10 @@ public class PlayersTest {
     public void untranslatedLanguageKeepsEnglishTexts() throws Exception {
         Locale was = Locale.getDefault();
         try {
-            AppDriver d = AppDriver.start(() -> {
+            AppDriver d = AppDriver.startAsGuest(() -> {
                 Locale.setDefault(new Locale("pt", "BR"));
                 AppData.norms("UPDATE translationdata SET LANG3=NULL WHERE LANG1='We%re sorry'");
             });
-            d.click("Play as guest");
-            d.click("9-10");
             AppData.menu(d, "Send Scores");
             assertEquals(Arrays.asList("We're sorry", "No scores found to export."), d.texts().subList(0, 2));
         } finally {

@@ -35,9 +35,7 @@ public class RatingPromptTest {
     /** A score at the threshold asks (screener, then rating); "Later" leaves the day noted and the upgrade offer follows; both at most once a day. */
     @Test
     public void goodScoreAsksOnceADayThenUpgradeOffer() throws Exception {
-        AppDriver d = AppDriver.start();
-        d.click("Play as guest");
-        d.click("9-10");
+        AppDriver d = AppDriver.startAsGuest();
         playAndReturn(d, 100);
         assertTrue(d.texts().toString(), d.texts().contains(ENJOYED));
         d.click("Yes");
@@ -53,9 +51,7 @@ public class RatingPromptTest {
     /** "Rate" stores rated=yes (the store page opens) and no upgrade offer follows. */
     @Test
     public void rateMarksRatedWithoutOffer() throws Exception {
-        AppDriver d = AppDriver.start();
-        d.click("Play as guest");
-        d.click("9-10");
+        AppDriver d = AppDriver.startAsGuest();
         playAndReturn(d, 120);
         d.click("Yes");
         d.click("Rate");
@@ -66,9 +62,7 @@ public class RatingPromptTest {
     /** "No" to the screener: declined, a "Thank you" message (title) with its text, then the upgrade offer. */
     @Test
     public void notEnjoyedDeclinesAndThanks() throws Exception {
-        AppDriver d = AppDriver.start();
-        d.click("Play as guest");
-        d.click("9-10");
+        AppDriver d = AppDriver.startAsGuest();
         playAndReturn(d, 110);
         d.click("No");
         assertEquals("declined", setting("rated"));
@@ -83,9 +77,7 @@ public class RatingPromptTest {
     /** Below the threshold no rating is asked; the upgrade offer's "Learn More" opens the store screen. */
     @Test
     public void lowScoreOffersUpgradeThatOpensStore() throws Exception {
-        AppDriver d = AppDriver.start();
-        d.click("Play as guest");
-        d.click("9-10");
+        AppDriver d = AppDriver.startAsGuest();
         playAndReturn(d, 99);
         assertFalse(d.texts().contains(ENJOYED));
         d.click("Learn More");

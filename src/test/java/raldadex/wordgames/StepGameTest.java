@@ -39,9 +39,7 @@ public class StepGameTest {
         stepgameplay.processBA = null;
         stepgameplay.buttons = buttons;
         stepgameplay.sequence = sequence;
-        AppDriver d = AppDriver.start();
-        d.click("Play as guest");
-        d.click("9-10");
+        AppDriver d = AppDriver.startAsGuest();
         return launch(d);
     }
 
@@ -128,7 +126,7 @@ public class StepGameTest {
         String page = page(d.top());
         assertTrue(page, page.contains("<b>Raw Score:</b> 2<BR><b>Percent Accuracy:</b> 75<BR>"));
         assertEquals(List.of("STEPTEST 2 75"), scoreRows(d));
-        d.clickTop("No");
+        d.click("No");
         assertEquals(main2.class, d.current().getClass());
 
         stepgameplay.buttons = 2; // untimed, by value, 3 trials; the top bar counts errors
@@ -143,7 +141,7 @@ public class StepGameTest {
         page = page(d.top());
         assertTrue(page, page.contains("<b>Raw Score:</b> 1<BR><b>Percent Accuracy:</b> 66<BR>"));
         assertEquals(List.of("STEPTEST 2 75", "TWOSTEP 1 66"), scoreRows(d));
-        d.clickTop("Yes"); // play again: a new game from its Start
+        d.click("Yes"); // play again: a new game from its Start
         d.pass(100);
         assertEquals(stepgameplay.class, d.current().getClass());
         d.click("Start");
@@ -256,7 +254,7 @@ public class StepGameTest {
         assertEquals("file:///android_asset/instructions/steptest.html", page(d.top()));
         d.screenshot("stepgame-instructions");
         d.pass(2000); // the game waits
-        d.clickTop("<");
+        d.click("<");
         assertEquals(List.of("<", "5", "0", "Pick A"), d.texts().subList(0, 4));
         d.pass(1000);
         assertEquals("4", d.texts().get(1));
@@ -265,7 +263,7 @@ public class StepGameTest {
         d.click("Top Scores");
         assertTrue(d.texts().contains("Score History"));
         assertTrue(page(d.top()), page(d.top()).contains("<h3>STEPTEST</h3><p>Not yet played</p>"));
-        d.clickTop("<");
+        d.click("<");
         d.pass(1000);
         assertEquals("3", d.texts().get(1));
 

@@ -19,13 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 public class StoreAdsTest {
     static final String PURCHASED = "Purchased: no ads, and every game is open.";
 
-    static AppDriver menu(Runnable setup) {
-        AppDriver d = AppDriver.start(setup);
-        d.click("Play as guest");
-        d.click("9-10");
-        return d;
-    }
-
     /** Word Memory's play screen; the colour of the screen's bottom row, where the banner strip lies. */
     static int bottomColour(AppDriver d) throws Exception {
         d.click("Word Memory");
@@ -39,7 +32,7 @@ public class StoreAdsTest {
     /** Unpaid: "Go Ad Free" opens the store screen, whose Buy ends unpaid; a test's purchase bought there is acknowledged and shown. */
     @Test
     public void storeScreenBuyUnpaidThenWithTestPurchase() throws Exception {
-        AppDriver d = menu(() -> { });
+        AppDriver d = AppDriver.startAsGuest(() -> { });
         d.click("\uf0ac");
         d.click("Go Ad Free");
         assertEquals(storeactivity.class, d.current().getClass());
@@ -56,7 +49,7 @@ public class StoreAdsTest {
     /** A purchase the store holds at the start: acknowledged, no banner in the game even with an ad there, no upgrade offer after it. */
     @Test
     public void purchaseFoundAtStartTurnsAdsOff() throws Exception {
-        AppDriver d = menu(() -> BillingClientWrapper.setPurchaseForTest("wgproc", false));
+        AppDriver d = AppDriver.startAsGuest(() -> BillingClientWrapper.setPurchaseForTest("wgproc", false));
         assertTrue(BillingClientWrapper.getPurchaseForTest().isAcknowledged());
         AdViewWrapper.setAdForTest(true);
         assertEquals(Color.WHITE, bottomColour(d));
@@ -68,7 +61,7 @@ public class StoreAdsTest {
     /** Ads on: the game's bottom strip shows autoad's banner once the ad stand-in gives an ad; without one it stays empty. */
     @Test
     public void gameShowsBannerOnlyWhenAnAdArrives() throws Exception {
-        AppDriver d = menu(() -> { });
+        AppDriver d = AppDriver.startAsGuest(() -> { });
         assertEquals(Color.WHITE, bottomColour(d));
         d.back();
         d.click("Not Now");

@@ -28,7 +28,7 @@ import anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper;
 public class ViewsTest {
     @Test
     public void flexGridFillsItsItemsAndRestoresScrollWithin15Minutes() throws Exception {
-        AppDriver d = Host.menu();
+        AppDriver d = AppDriver.startAsGuest();
         Host h = new Host("fill");
         h.then = a -> Host.label((PanelWrapper) a[1], "Item " + a[0], 0, 0, 80, 40);
         // 300 x 400 px, items at least 100 x 100: 3 columns, 7 rows of 100 px for 20 items
@@ -51,7 +51,7 @@ public class ViewsTest {
 
     @Test
     public void floatingMenuSlidesInOnASwipeAndReportsThePick() throws Exception {
-        AppDriver d = Host.menu();
+        AppDriver d = AppDriver.startAsGuest();
         Host h = new Host("Menu_Click");
         customfloatingmenubutton m = new customfloatingmenubutton();
         m._initialize(Host.ba(), main2.mostCurrent._activity, h, "Menu", 3);
@@ -76,7 +76,7 @@ public class ViewsTest {
 
     @Test
     public void rippleOverlayShowsAHaloAndRaisesClickOncePerGap() throws Exception {
-        AppDriver d = Host.menu();
+        AppDriver d = AppDriver.startAsGuest();
         Host h = new Host("Ripple_Click");
         PanelWrapper p = Host.panel(300, 300);
         ConcreteViewWrapper v = new ConcreteViewWrapper();
@@ -106,7 +106,7 @@ public class ViewsTest {
 
     @Test
     public void panelStackFadesToTheChosenPanel() throws Exception {
-        AppDriver d = Host.menu();
+        AppDriver d = AppDriver.startAsGuest();
         Host h = new Host("Stack_PanelChanged");
         panelstack s = new panelstack();
         s._initialize(Host.ba(), h, "Stack");
@@ -128,7 +128,7 @@ public class ViewsTest {
 
     @Test
     public void webPanelShowsHtmlUnderItsTitleAndClosesWithBack() throws Exception {
-        AppDriver d = Host.menu();
+        AppDriver d = AppDriver.startAsGuest();
         d.click("Word Memory");
         Host h = new Host("wvd_closed");
         panelwebview w = new panelwebview();
@@ -146,7 +146,7 @@ public class ViewsTest {
 
     @Test
     public void rectDrawableStepsFromTheOuterToTheInnerColour() throws Exception {
-        Host.menu();
+        AppDriver.startAsGuest();
         // 25 steps from red at the edge to blue in the middle
         Bitmap b = new rectdrawable()._initialize(Host.ba(), Color.BLUE, Color.RED, 0.5f).getObject().getBitmap();
         assertEquals(0, Color.alpha(b.getPixel(0, 0)));
@@ -157,7 +157,7 @@ public class ViewsTest {
 
     @Test
     public void percentileBarFillsItsShareWithTextInTheGivenColour() throws Exception {
-        AppDriver d = Host.menu();
+        AppDriver d = AppDriver.startAsGuest();
         PanelWrapper holder = Host.panel(200, 20);
         percentilebar bar = new percentilebar();
         bar._initialize(Host.ba(), 40, "Best: 40", holder, Color.BLACK, Color.BLUE, Color.GRAY, 0, 0, 200, 20);

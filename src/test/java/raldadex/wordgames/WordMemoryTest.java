@@ -39,9 +39,7 @@ public class WordMemoryTest {
 
     /** From the start as a new player to the Start button of Word Memory. */
     static AppDriver openGame() {
-        AppDriver d = AppDriver.start();
-        d.click("Play as guest");
-        d.click("9-10");
+        AppDriver d = AppDriver.startAsGuest();
         d.click("Word Memory");
         d.click("Continue");
         return d;
@@ -112,7 +110,7 @@ public class WordMemoryTest {
         assertTrue(page.contains("Play again?"));
         assertEquals(List.of("WORDMEMORY 1 50 83"), scoreRows(d));
 
-        d.clickTop("No");
+        d.click("No");
         assertEquals(main2.class, d.current().getClass());
     }
 
@@ -170,7 +168,7 @@ public class WordMemoryTest {
                 + "<br><b>Standard Score:</b> 145"));
         assertTrue(page.contains("Very Superior<BR><b>Raw Score:</b> 60<BR><b>Percent Accuracy:</b> 100<BR>"));
 
-        d.clickTop("Yes");
+        d.click("Yes");
         assertTrue(d.texts().contains("Continue"));
         d.click("Continue");
         d.click("Start");
