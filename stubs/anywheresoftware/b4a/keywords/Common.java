@@ -428,6 +428,12 @@ public class Common {
             b.setNegativeButton(negative, click);
         if (icon != null)
             b.setIcon(new BitmapDrawable(act.getResources(), icon));
+        return show(b, dialog, answered, result);
+    }
+
+    /** Shows the dialog; a cancel answers CANCEL unless a click answered already. */
+    private static AlertDialog show(AlertDialog.Builder b, final AlertDialog[] dialog, final boolean[] answered,
+            final DialogResult result) {
         b.setOnCancelListener(new DialogInterface.OnCancelListener() {
             public void onCancel(DialogInterface d) {
                 if (!answered[0]) {
@@ -436,10 +442,6 @@ public class Common {
                 }
             }
         });
-        return show(b, dialog);
-    }
-
-    private static AlertDialog show(AlertDialog.Builder b, final AlertDialog[] dialog) {
         b.setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface d) {
                 anywheresoftware.b4a.Msgbox.closed(dialog[0]);
@@ -611,14 +613,6 @@ public class Common {
             b.setSingleChoiceItems(texts, checkedItem, click);
         else
             b.setItems(texts, click);
-        b.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            public void onCancel(DialogInterface d) {
-                if (!answered[0]) {
-                    answered[0] = true;
-                    result.answer(dialog[0], DialogResponseType.CANCEL);
-                }
-            }
-        });
-        return show(b, dialog);
+        return show(b, dialog, answered, result);
     }
 }
