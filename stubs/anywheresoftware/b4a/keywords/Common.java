@@ -1,19 +1,12 @@
 // Stand-in for the B4A runtime's Common keywords (written from the app's calls): constants,
 // conversions, module calls (CallSub*, StartActivity...), WaitFor/Sleep and dialogs.
-// Modal dialogs: B4A's Msgbox / Msgbox2 / InputList block in a nested message loop until answered;
-// here they can't block (it would stall the main looper and the Robolectric driver), so they show
-// the dialog and return at once:
-// - Msgbox2 returns the answer given to an earlier Msgbox2Async dialog with the same title and
-//   message, if there is one not used yet (it is used once); else it shows the dialog, whose
-//   buttons only close it, and returns DialogResponse.CANCEL (the answer of a dismissed dialog).
-//   So gamepanel's trial prompt acts as "Play"/"Close".
-// - InputList returns the index picked in an earlier InputList or InputListAsync dialog of the
-//   same items, if the user has picked one since (the pick is used once), else
-//   DialogResponse.CANCEL; called again while that dialog is still open it throws
-//   (dbuiclass._setlang loops until a pick >= 0).
-// So a caller that needs the answer asks first with the Async form and waits for its result, then
-// runs the code that asks modally (main2 does so for dbuiclass's language list and backup import).
-// The Async forms raise their result events as B4A does.
+// Modal dialogs (Msgbox, Msgbox2, InputList) wait for their answer as B4A's do: the calling sub
+// waits while the main looper's messages go on being handled, until a button or item answers the
+// dialog (a tap reaches the dialog as a message on the main looper). When nothing is left to run
+// and nobody has answered, no tap can come any more in this host: the dialog is cancelled and the
+// wait ends as a cancel (Msgbox2 returns DialogResponse.CANCEL); InputList throws instead
+// (IllegalStateException), so that a loop asking again until an item is picked can't spin.
+// The Async forms show the dialog and raise their result events as B4A does.
 package anywheresoftware.b4a.keywords;
 
 import android.app.Activity;
@@ -26,6 +19,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.Toast;
@@ -43,6 +39,7 @@ import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.KeyCodes;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Random;
@@ -457,11 +454,6 @@ public class Common {
         void answer(AlertDialog dialog, int result);
     }
 
-    private static final DialogResult IGNORE = new DialogResult() {
-        public void answer(AlertDialog dialog, int result) {
-        }
-    };
-
     /** Raises "msgbox_result" (result) on ba with the dialog as sender. */
     private static DialogResult raiseMsgboxResult(final BA ba) {
         return new DialogResult() {
@@ -471,34 +463,64 @@ public class Common {
         };
     }
 
+    /** The answer of a modal dialog, waited for on the main looper (see the top of this file). */
+    private static class Answer implements DialogResult {
+        private Integer value;
+
+        public void answer(AlertDialog dialog, int result) {
+            if (value == null)
+                value = result;
+        }
+
+        /**
+         * Handles the main looper's messages until the dialog is answered and returns the answer;
+         * null when nothing is left to run first (the dialog is then cancelled).
+         */
+        Integer await(AlertDialog dialog) {
+            MessageQueue queue = Looper.getMainLooper().getQueue();
+            try {
+                Method next = MessageQueue.class.getDeclaredMethod("next");
+                next.setAccessible(true);
+                while (value == null && !queue.isIdle()) {
+                    Message msg = (Message) next.invoke(queue);
+                    msg.getTarget().dispatchMessage(msg);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+            if (value != null)
+                return value;
+            value = DialogResponseType.CANCEL;
+            dialog.cancel();
+            return null;
+        }
+    }
+
     /** Shown when no activity is there to show a dialog. */
     private static void noActivity(CharSequence message) {
         Log.w(TAG, "No running activity for a dialog: " + message);
         ToastMessageShow(message, true);
     }
 
-    /** Shows a message with an OK button (does not wait: see the top of this file). */
+    /** Shows a message with an OK button and waits until it is closed (see the top of this file). */
     public static void Msgbox(CharSequence message, CharSequence title, BA ba) {
-        if (showDialog(ba, message, title, "OK", "", "", null, true, IGNORE) == null)
-            noActivity(message);
+        Msgbox2(message, title, "OK", "", "", null, ba);
     }
 
-    /** Answers given to Msgbox2Async dialogs, by title and message, until a Msgbox2 uses them. */
-    private static final java.util.HashMap<String, Integer> msgboxAnswers =
-            new java.util.HashMap<String, Integer>();
-
     /**
-     * The answer given to an earlier Msgbox2Async of the same title and message (once), else shows
-     * the dialog and returns DialogResponse.CANCEL at once (see the top of this file).
+     * Shows the dialog and waits for its answer: the DialogResponse of the button, CANCEL for a
+     * cancel (see the top of this file).
      */
     public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel,
             String negative, Bitmap icon, BA ba) {
-        Integer answer = msgboxAnswers.remove(title + "\n" + message);
-        if (answer != null)
-            return answer;
-        if (showDialog(ba, message, title, positive, cancel, negative, icon, true, IGNORE) == null)
+        Answer answer = new Answer();
+        AlertDialog d = showDialog(ba, message, title, positive, cancel, negative, icon, true, answer);
+        if (d == null) {
             noActivity(message);
-        return DialogResponseType.CANCEL;
+            return DialogResponseType.CANCEL;
+        }
+        Integer result = answer.await(d);
+        return result == null ? DialogResponseType.CANCEL : result;
     }
 
     /** Shows a message; OK or a cancel raises "msgbox_result" (POSITIVE / CANCEL) on ba. */
@@ -514,14 +536,8 @@ public class Common {
     public static Object Msgbox2Async(CharSequence message, CharSequence title, String positive, String cancel,
             String negative, CanvasWrapper.BitmapWrapper icon, final BA ba, boolean cancelable) {
         Bitmap bmp = icon != null && icon.IsInitialized() ? icon.getObject() : null;
-        final String key = title + "\n" + message;
         AlertDialog d = showDialog(ba, message, title, positive, cancel, negative, bmp, cancelable,
-                new DialogResult() {
-                    public void answer(AlertDialog dialog, int result) {
-                        msgboxAnswers.put(key, result);
-                        raiseMsgboxResult(ba).answer(dialog, result);
-                    }
-                });
+                raiseMsgboxResult(ba));
         if (d == null) {
             Log.w(TAG, "No running activity for a dialog: " + message);
             BA.handler.post(new Runnable() {
@@ -536,50 +552,24 @@ public class Common {
     /** A list dialog; the item clicked raises "inputlist_result" (index, or CANCEL when cancelled) on ba. */
     public static void InputListAsync(List items, CharSequence title, int checkedItem, final BA ba,
             boolean cancelable) {
-        final ArrayList<Object> snapshot = new ArrayList<Object>(items.getObject());
         showList(items, title, checkedItem, ba, cancelable, new DialogResult() {
             public void answer(AlertDialog dialog, int index) {
-                if (index >= 0) {
-                    // kept for an InputList of the same items (see the top of this file)
-                    inputListItems = snapshot;
-                    inputListPick = index;
-                }
                 ba.raiseEvent(null, "inputlist_result", index);
             }
         });
     }
 
-    /** The items of the last InputList dialog, and the index picked in it (-1: none yet). */
-    private static ArrayList<Object> inputListItems;
-    private static int inputListPick = -1;
-    private static AlertDialog inputListDialog;
-
     /**
-     * Returns the index picked in an earlier InputList dialog of the same items (once), else shows
-     * the list and returns DialogResponse.CANCEL (see the top of this file). Asked again for the
-     * same items while that dialog is still open (a loop waiting for the pick), it throws
-     * IllegalStateException instead of looping forever.
+     * Shows the list and waits for its answer: the index picked, CANCEL for a cancel. Throws
+     * IllegalStateException when no answer can come (see the top of this file).
      */
     public static int InputList(List items, CharSequence title, int checkedItem, BA ba) {
-        final ArrayList<Object> snapshot = new ArrayList<Object>(items.getObject());
-        if (snapshot.equals(inputListItems) && inputListPick >= 0) {
-            int pick = inputListPick;
-            inputListPick = -1;
-            inputListItems = null;
-            return pick;
-        }
-        if (snapshot.equals(inputListItems) && inputListDialog != null && inputListDialog.isShowing())
-            // asked again before the user could answer: a loop waiting for the pick would never end
-            throw new IllegalStateException("InputList can't wait for its answer here; its list dialog is open.");
-        inputListItems = snapshot;
-        inputListPick = -1;
-        inputListDialog = showList(items, title, checkedItem, ba, true, new DialogResult() {
-            public void answer(AlertDialog dialog, int index) {
-                if (snapshot == inputListItems)
-                    inputListPick = index;
-            }
-        });
-        return DialogResponseType.CANCEL;
+        Answer answer = new Answer();
+        AlertDialog d = showList(items, title, checkedItem, ba, true, answer);
+        Integer result = d == null ? null : answer.await(d);
+        if (result == null)
+            throw new IllegalStateException("InputList \"" + title + "\": no answer can come here.");
+        return result;
     }
 
     private static AlertDialog showList(List items, CharSequence title, int checkedItem, BA ba, boolean cancelable,

@@ -691,7 +691,8 @@ _chooseplayer(anywheresoftware.b4a.keywords.Common.False);
 case 1: {
 _langs = mostCurrent._starter._db._get_column_to_list_normsdb("lang","langs","",anywheresoftware.b4a.keywords.Common.False);
 if (_langs != null && _langs.getSize()>0) { 
-_chooselanguage(_langs);
+mostCurrent._dbui._setlang(_langs,anywheresoftware.b4a.keywords.Common.False);
+_refreshgames();
  };
  break; }
 case 2: {
@@ -714,115 +715,22 @@ mostCurrent._misc._moreapps(mostCurrent.activityBA);
 return "";
 }
 /**
- * The language list; dbuiclass._setlang then stores the pick. Its InputList can't wait here (see the
- * top of Common), so the list is shown with InputListAsync first and _setlang takes that pick.
+ * Imports gamedb.db from the app's external folder (dbuiclass._ask_import asks twice), then reopens
+ * the databases and lets the player be chosen again.
  */
-public static void  _chooselanguage(anywheresoftware.b4a.objects.collections.List _langs) throws Exception{
-ResumableSub_ChooseLanguage rsub = new ResumableSub_ChooseLanguage(null,_langs);
-rsub.resume(processBA, null);
-}
-public static class ResumableSub_ChooseLanguage extends BA.ResumableSub {
-public ResumableSub_ChooseLanguage(raldadex.wordgames.main2 parent,anywheresoftware.b4a.objects.collections.List _langs) {
-this.parent = parent;
-this._langs = _langs;
-}
-raldadex.wordgames.main2 parent;
-anywheresoftware.b4a.objects.collections.List _langs;
-int _index = 0;
-
-@Override
-public void resume(BA ba, Object[] result) throws Exception{
-
-    while (true) {
-        switch (state) {
-            case -1:
-return;
-
-case 0:
-this.state = 1;
-anywheresoftware.b4a.keywords.Common.InputListAsync(_langs,BA.ObjectToCharSequence(mostCurrent._starter._db._translate("Select Language")),(int) (-1),processBA,anywheresoftware.b4a.keywords.Common.True);
-anywheresoftware.b4a.keywords.Common.WaitFor("inputlist_result", processBA, this, null);
-return;
-
-case 1:
-this.state = -1;
-_index = (Integer) result[0];
-if (_index>=0) { 
-mostCurrent._dbui._setlang(_langs,anywheresoftware.b4a.keywords.Common.False);
-_refreshgames();
- };
-break;
-}
-}
-}
-}
-/**
- * Imports gamedb.db from the app's external folder, then reopens the databases and lets the player
- * be chosen again. dbuiclass._ask_import asks twice with Msgbox2, which can't wait here (see the
- * top of Common): the same two questions are asked first with Msgbox2Async, and _ask_import then
- * takes those answers.
- */
-public static void  _importbackup() throws Exception{
-ResumableSub_ImportBackup rsub = new ResumableSub_ImportBackup(null);
-rsub.resume(processBA, null);
-}
-public static class ResumableSub_ImportBackup extends BA.ResumableSub {
-public ResumableSub_ImportBackup(raldadex.wordgames.main2 parent) {
-this.parent = parent;
-}
-raldadex.wordgames.main2 parent;
+public static String  _importbackup() throws Exception{
 String _folder = "";
-String _prompt = "";
-String _warning = "";
-
-@Override
-public void resume(BA ba, Object[] result) throws Exception{
-
-    while (true) {
-        switch (state) {
-            case -1:
-return;
-
-case 0:
-this.state = -1;
 _folder = mostCurrent._starter._rp.GetSafeDirDefaultExternal("");
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(_folder,"gamedb.db"))) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(mostCurrent._starter._db._translate("No backup file found.")+anywheresoftware.b4a.keywords.Common.CRLF+_folder+"/gamedb.db"),BA.ObjectToCharSequence(mostCurrent._starter._db._translate("Import Backup")),mostCurrent.activityBA);
-return;
+return "";
  };
-_prompt = mostCurrent._starter._db._translate("Backup file found. Do you wish to import this data?");
-_warning = mostCurrent._starter._db._translate("The backup data will overwrite existing data. Do you wish to continue?");
-this.state = 1;
-anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence(_prompt),BA.ObjectToCharSequence(mostCurrent._starter._db._translate("Backup File Detected")),mostCurrent._starter._db._translate("Yes"),"",mostCurrent._starter._db._translate("No"),new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),processBA,anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
-return;
-
-case 1:
-this.state = 3;
-// the warning follows any answer but No, as in _ask_import
-if ((Integer) result[0]!=anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
-this.state = 2;
-anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence(_warning),BA.ObjectToCharSequence(mostCurrent._starter._db._translate("Warning")),mostCurrent._starter._db._translate("Continue"),"",mostCurrent._starter._db._translate("Back"),new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),processBA,anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
-return;
- };
-break;
-
-case 2:
-this.state = 3;
-break;
-
-case 3:
-this.state = -1;
-if (mostCurrent._dbui._ask_import("true","gamedb.db",_prompt,_warning)) { 
+if (mostCurrent._dbui._ask_import("true","gamedb.db",mostCurrent._starter._db._translate("Backup file found. Do you wish to import this data?"),mostCurrent._starter._db._translate("The backup data will overwrite existing data. Do you wish to continue?"))) { 
 mostCurrent._starter._db._importasked = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._starter._db._local_db_init();
 _chooseplayer(anywheresoftware.b4a.keywords.Common.False);
  };
-break;
-}
-}
-}
+return "";
 }
 public static void  _chooseplayer(boolean _loaddefault) throws Exception{
 ResumableSub_ChoosePlayer rsub = new ResumableSub_ChoosePlayer(null,_loaddefault);

@@ -64,9 +64,10 @@ final class AppData {
         }
     }
 
-    /** Opens the floating menu of the games screen and taps the item. */
-    static void menu(AppDriver d, String item) {
+    /** Opens the floating menu of the games screen and taps the item; then taps the answers in the dialogs it opens. */
+    static void menu(AppDriver d, String item, String... answers) {
         d.click("\uf0ac");
+        d.answer(answers);
         d.click(item);
     }
 

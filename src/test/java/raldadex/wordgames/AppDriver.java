@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -197,22 +200,54 @@ public final class AppDriver {
 
     /** Taps the centre of the view that shows the text, as a finger would: the topmost clickable view there. */
     public void click(String text) {
-        View v = viewWithText(text);
+        if (!answers.isEmpty())
+            main.post(() -> tapAnswer(0));
+        tap(viewWithText(text));
+        settle();
+    }
+
+    private final ArrayDeque<String> answers = new ArrayDeque<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    /**
+     * The texts of the buttons or items to tap, in turn, in the dialogs that the next click opens:
+     * each tap comes as a message on the main looper, as a finger's does, so that it reaches a
+     * dialog that waits for its answer.
+     */
+    public void answer(String... texts) {
+        answers.addAll(Arrays.asList(texts));
+    }
+
+    private void tapAnswer(int tries) {
+        ArrayList<View> found = new ArrayList<>();
+        findAll(top(), answers.peek(), found);
+        found.removeIf(v -> !v.isLaidOut());
+        if (found.isEmpty()) {
+            if (tries >= 1000)
+                throw new AssertionError("no dialog shows \"" + answers.peek() + "\" in " + texts());
+            main.post(() -> tapAnswer(tries + 1));
+            return;
+        }
+        answers.poll();
+        tap(found.get(found.size() - 1));
+        if (!answers.isEmpty())
+            main.post(() -> tapAnswer(0));
+    }
+
+    private void tap(View v) {
         for (View c = v; c.getParent() instanceof View; c = (View) c.getParent())
             if (c.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) c.getParent();
                 int pos = list.getPositionForView(c);
                 list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
-                settle();
                 return;
             }
         int[] at = new int[2];
         v.getLocationOnScreen(at);
         View target = hit(top(), at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
         if (target == null)
-            throw new AssertionError("nothing takes a tap on \"" + text + "\"");
+            throw new AssertionError("nothing takes a tap on \"" + ((TextView) v).getText() + "\"");
         target.performClick();
-        settle();
     }
 
     private static View hit(View v, int x, int y) {

@@ -51,14 +51,17 @@ public class PlayersTest {
     public void languageChoiceTranslatesTexts() throws Exception {
         AppDriver d = AppDriver.start();
         AppData.addPlayer(d, "Ann", "17-18");
-        AppData.menu(d, "Language");
-        d.click("Español");
+        AppData.menu(d, "Language", "Español");
         assertTrue(d.texts().toString(), d.texts().contains("Memoria de palabras"));
+        assertEquals("Juegos de palabras - Ann", d.texts().get(0));
         assertEquals(Arrays.asList("2"), AppData.rows("SELECT langno FROM GAMERS"));
         assertEquals(2, AppData.setting("lang"));
         d = AppDriver.start();
         assertTrue(d.texts().contains("Memoria de palabras"));
-        AppData.menu(d, "Choose Player");
+        d.click("\uf0ac");
+        assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Elegir jugador", "Idioma",
+                "Enviar puntuaciones", "Importar copia de seguridad", "Quitar anuncios", "Valorar", "Más aplicaciones")));
+        d.click("Elegir jugador");
         assertTrue(d.texts().contains("Jugar como invitado"));
     }
 
@@ -67,16 +70,15 @@ public class PlayersTest {
     public void guestInSpanishAndChoosingAfterAGuestRow() throws Exception {
         AppDriver d = AppDriver.start();
         AppData.addPlayer(d, "Ann", "17-18");
-        AppData.menu(d, "Language");
-        d.click("Español");
+        AppData.menu(d, "Language", "Español");
         AppData.menu(d, "Choose Player");
         d.click("Jugar como invitado");
         d.click("9-10");
         assertEquals(Arrays.asList("Ann", "Guest"), AppData.rows("SELECT NAME FROM GAMERS"));
-        assertEquals("Word Games - Guest", d.texts().get(0));
+        assertEquals("Juegos de palabras - Guest", d.texts().get(0));
         AppData.menu(d, "Choose Player");
         d.click("Ann");
-        assertEquals("Word Games - Ann", d.texts().get(0));
+        assertEquals("Juegos de palabras - Ann", d.texts().get(0));
         assertEquals("17-18", starter._db._age);
     }
 

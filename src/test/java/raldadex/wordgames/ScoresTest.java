@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -20,6 +21,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Each player's percentile bars on the game tile, the score history, the export and the backup import. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,34 +129,62 @@ public class ScoresTest {
             b.execSQL("INSERT INTO SCORES VALUES ('WORDMEMORY', '1', '48', '90', 0, '5', 'Cy', '2020-01-01 10:00:00',"
                     + " '1', 0, 'YES')");
         }
-        AppData.menu(d, "Import Backup");
-        d.click("Yes");
-        d.click("Back");
+        AppData.menu(d, "Import Backup", "Yes", "Back");
         assertEquals(Arrays.asList("Ann"), AppData.rows("SELECT NAME FROM GAMERS"));
-        AppData.menu(d, "Import Backup");
-        d.click("Yes");
-        d.click("Continue");
+        AppData.menu(d, "Import Backup", "Yes", "Continue", "OK");
         d.click("Cy");
         assertEquals("Word Games - Cy", d.texts().get(0));
         assertEquals(Arrays.asList("Cy"), AppData.rows("SELECT NAME FROM GAMERS"));
         assertTrue(d.texts().toString(), d.texts().contains("Best: 84"));
     }
 
-    /** A pro game is a trial while ads are on: after two plays its tile asks for the upgrade, the game does not start. */
-    @Test
-    public void trialGameStopsAfterTwoPlays() throws Exception {
+    /** Ann, with a pro game "Pro Memory" listed beside Word Memory (a trial while ads are on). */
+    static AppDriver withProGame() {
         AppDriver d = AppDriver.start(() -> AppData.norms("INSERT INTO gameseq (gameid, topscore, acttxt, img, lang,"
                 + " lang1, pro, beta, sortorder) VALUES (2, 'PROMEMORY', 'wordmemory', 'wordmemory.png', '%', 'Pro Memory',"
                 + " 1, 0, 2)"));
         AppData.addPlayer(d, "Ann", "17-18");
         assertTrue(d.texts().toString(), d.texts().contains("Trial"));
+        return d;
+    }
+
+    static String lastMessage() {
+        return String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+    }
+
+    /** Within the allowance the trial prompt waits: Play opens the game; Upgrade the store screen, and the game above it. */
+    @Test
+    public void trialPromptWithinTheAllowance() throws Exception {
+        AppDriver d = withProGame();
+        d.answer("Play");
+        d.click("Pro Memory");
+        assertTrue(lastMessage(), lastMessage().startsWith("Pro Memory is a trial game") && lastMessage().endsWith("for unlimited play."));
+        assertEquals(wordmemory.class, d.current().getClass());
+        d.back();
+        d.click("Not Now");
+        d.answer("Upgrade");
+        d.click("Pro Memory");
+        assertEquals(wordmemory.class, d.current().getClass());
+        d.back();
+        assertEquals(storeactivity.class, d.current().getClass());
+    }
+
+    /** After two plays the prompt asks for the upgrade: Close leaves the menu, Upgrade opens the store screen, no game. */
+    @Test
+    public void trialPromptPastTheAllowance() throws Exception {
+        AppDriver d = withProGame();
         AppData.play(d, "PROMEMORY", 40);
         AppData.play(d, "PROMEMORY", 41);
-        AppData.menu(d, "Choose Player");
-        d.click("Ann");
+        AppData.menu(d, "Choose Player", "Ann");
+        d.answer("Close");
         d.click("Pro Memory");
+        assertTrue(lastMessage(), lastMessage().startsWith("Pro Memory is a trial game") && lastMessage().endsWith("to play this game."));
         assertEquals(main2.class, d.current().getClass());
-        assertTrue(d.texts().toString(), d.texts().stream().anyMatch(
-                t -> t.startsWith("Pro Memory is a trial game") && t.endsWith("to play this game.")));
+        assertTrue(d.texts().toString(), d.texts().contains("Pro Memory"));
+        d.answer("Upgrade");
+        d.click("Pro Memory");
+        assertEquals(storeactivity.class, d.current().getClass());
+        d.back();
+        assertEquals(main2.class, d.current().getClass());
     }
 }
