@@ -19,6 +19,11 @@ public class SQL {
         db = SQLiteDatabase.openDatabase(new java.io.File(dir, fileName).getPath(), null, flags);
     }
 
+    public void Close() {
+        if (db != null)
+            db.close();
+    }
+
     public boolean IsInitialized() {
         return db != null && db.isOpen();
     }

@@ -553,21 +553,25 @@ _achievementmap = new anywheresoftware.b4a.objects.collections.Map();
 return "";
 }
 /**
- * Each failure in copying or deleting the external file is logged and does not stop the next step.
+ * Each failure in copying or deleting the external file is logged. The external file is deleted only
+ * after a successful copy.
  * The database is opened with create set to true, so if no file exists an empty one is made.
  */
 public String  _copyandinitdb() throws Exception{
 _misc._logm(getActivityBA(),"here");
 // a database left in the external folder is moved to internal storage
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_rp.GetSafeDirDefaultExternal(""),"gamedb.db")) { 
+boolean _copied = false;
 try { 
 anywheresoftware.b4a.keywords.Common.File.Copy(_rp.GetSafeDirDefaultExternal(""),"gamedb.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"gamedb.db");
+_copied = true;
  } 
        catch (Exception e4) {
 			ba.setLastException(e4); 
 anywheresoftware.b4a.keywords.Common.LogImpl("814221321",anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage(),0);
  };
-try { 
+// a failed copy keeps the external file (and its scores) for the next start
+if (_copied) try { 
 anywheresoftware.b4a.keywords.Common.File.Delete(_rp.GetSafeDirDefaultExternal(""),"gamedb.db");
  } 
        catch (Exception e13) {
@@ -1184,8 +1188,9 @@ _mydbversion = (int) (0);
 // an older norms database is replaced by the bundled one
 if (_mydbversion<_dbversion) { 
 _misc._logm(getActivityBA(),"version mismatch - copying file");
+_sqlnorms.Close();
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"norms.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"norms.db");
-// The copy overwrites the file, so the connection is opened again on the new file.
+// The copy overwrites the closed file, so the connection is opened again on the new file.
 _sqlnorms.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"norms.db",anywheresoftware.b4a.keywords.Common.True);
  };
 _misc._logtime(getActivityBA(),"after file copy/db init",anywheresoftware.b4a.keywords.Common.Colors.Red);

@@ -107,8 +107,10 @@ while (__c.Not(_actionchosen)) {
 if (__c.Msgbox2(BA.ObjectToCharSequence(_normalpromptmsg),BA.ObjectToCharSequence(_starter._db._translate("Backup File Detected")),_starter._db._translate("Yes"),"",_starter._db._translate("No"),(Bitmap)(__c.Null),ba)!=__c.DialogResponse.NEGATIVE) { 
 if (__c.Msgbox2(BA.ObjectToCharSequence(_warningmsg),BA.ObjectToCharSequence(_starter._db._translate("Warning")),_starter._db._translate("Continue"),"",_starter._db._translate("Back"),(Bitmap)(__c.Null),ba)==__c.DialogResponse.POSITIVE) { 
 _success = __c.False;
+// The copy overwrites gamedb.db in the internal folder, closed first; the caller opens it again
+// after a successful import, and a failed one opens the old file again here.
+_starter._db._sql1.Close();
 try { 
-// The copy overwrites gamedb.db in the internal folder.
 __c.File.Copy(_sourcefolder,_filetoimport,__c.File.getDirInternal(),"gamedb.db");
 _success = __c.True;
  }catch (Exception e220) {
@@ -121,6 +123,8 @@ _success = __c.True;
        catch (Exception e226) {
 			ba.setLastException(e226);};
  };
+if (__c.Not(_success)) { 
+_starter._db._sql1.Initialize(__c.File.getDirInternal(),"gamedb.db",__c.True);};
 if (_success) { 
 __c.Msgbox(BA.ObjectToCharSequence(_starter._db._translate("Game data successfully imported.")),BA.ObjectToCharSequence(_starter._db._translate("Import Success")),ba);
 _actionchosen = __c.True;
@@ -656,12 +660,14 @@ parent.__c.StartActivity(ba,(Object)(_intent1.getObject()));
 
 case 33:
 this.state = 34;
+_writer.Close();
 parent.__c.MsgboxAsync(BA.ObjectToCharSequence(parent._starter._db._translate("No scores found to export.")),BA.ObjectToCharSequence(parent._starter._db._translate("We're sorry")),ba);
  if (true) break;
 
 case 34:
 this.state = -1;
 ;
+_cursor.Close();
 if (true) break;
 
 case 36:
@@ -882,8 +888,8 @@ case 34:
 this.state = 43;
 ;
 // This age check runs on every path, including a loaded default user. An age missing from _agelist
-// is either mapped from "70+" or asked for again.
-if (parent._agelist.IndexOf((Object)(parent._starter._db._age))==-1) { 
+// (other than "Skip", listed under its translation) is either mapped from "70+" or asked for again.
+if (parent._agelist.IndexOf((Object)(parent._starter._db._age))==-1 && parent.__c.Not(parent._starter._db._age.equals("Skip"))) { 
 this.state = 36;
 }if (true) break;
 

@@ -96,8 +96,9 @@ _ws1 = new anywheresoftware.b4a.objects.collections.List();
 if (_listmaps.getSize()>1 && (_listmaps.Get((int) (0))).equals(_listmaps.Get((int) (1)))) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("852101124","Same Map found twice in list. Each item in the list should include a different map object.",0);
  }else {
-// All rows share one transaction. An exception is logged rather than rethrown, and EndTransaction
-// then rolls back every row written so far.
+// All rows share one transaction. An exception is logged, EndTransaction then rolls back every row
+// written so far, and the exception is thrown on to the caller.
+Exception _failure = null;
 _sql.BeginTransaction();
 try { {
 final int step7 = 1;
@@ -173,9 +174,11 @@ _sql.TransactionSuccessful();
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("852101170",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(_ba)),0);
+_failure = e;
  };
 // Commits only if TransactionSuccessful was reached, otherwise rolls back. It runs in both cases.
 _sql.EndTransaction();
+if (_failure != null) throw _failure;
  };
 return "";
 }

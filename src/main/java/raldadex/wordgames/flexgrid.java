@@ -104,8 +104,8 @@ _sv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 return "";
 }
 /**
- * Minimum item width and height must be above zero, and the panel must be at least minitemwidth
- * wide so that there is at least one column.
+ * Minimum item width and height must be above zero. A panel narrower than minitemwidth still gets
+ * one column.
  */
 public String  _createflexgrid() throws Exception{
 int _i = 0;
@@ -114,11 +114,12 @@ int _n = 0;
 anywheresoftware.b4a.objects.PanelWrapper _rowpanel = null;
 anywheresoftware.b4a.objects.PanelWrapper _itempanel = null;
 if (_itemcount<1) { 
-// Execution continues after the message box.
+// No grid is built after the message box.
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("No items added to flex grid."),BA.ObjectToCharSequence("Error"),ba);
+if (true) return "";
  };
 // Columns and rows that fit at the minimum item size
-_gridcols = (int) (__c.Floor(_panelholder.getWidth()/(double)_minitemwidth));
+_gridcols = (int) (Math.max(1,__c.Floor(_panelholder.getWidth()/(double)_minitemwidth)));
 _gridrows = (int) (__c.Floor(_panelholder.getHeight()/(double)_minitemheight));
 // Drop a column when the items still fit without it
 if (_itemcount<=(_gridcols-1)*(_gridrows-1)+(_gridrows-1) && _gridcols>1) { 

@@ -577,8 +577,8 @@ _htmlcode = _htmlcode.replace("*TITLE3","RAW SCORE HISTORY");
 // The template placeholders are replaced as literal text. Each *DATA value is a "|" separated
 // list.
 _htmlcode = _htmlcode.replace("*DATA1",_scores.substring((int) (0),_scores.length()));
-_htmlcode = _htmlcode.replace("*DATA2",_stdscores.substring((int) (0),_stdscores.length()-1));
-_htmlcode = _htmlcode.replace("*DATA3",_rawscores.substring((int) (0),_rawscores.length()-1));
+_htmlcode = _htmlcode.replace("*DATA2",_stdscores.substring((int) (0),Math.max(0,_stdscores.length()-1)));
+_htmlcode = _htmlcode.replace("*DATA3",_rawscores.substring((int) (0),Math.max(0,_rawscores.length()-1)));
 _htmlcode = _htmlcode.replace("*GAME",parent._gameappdata.thedescription);
 _htmlcode = _htmlcode.replace("*WIDTH",BA.NumberToString(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),ba)*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))));
 // 100 dip plus 10 dip per row. For example, 12 rows give 100 + 120 = 220 dip.

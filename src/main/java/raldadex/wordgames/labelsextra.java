@@ -146,7 +146,7 @@ if (_l.getText().contains("\n")) {
 _lh = new List();
 _lh.Initialize();
 _lh.AddAll(Common.ArrayToList(Regex.Split("\n",_text)));
-// line lengths, sorted ascending
+// line lengths, sorted descending
 _corner = new List();
 _corner.Initialize();
 {
@@ -157,9 +157,9 @@ for (;_temp <= limit7 ;_temp = _temp + step7 ) {
 _corner.Add((Object)(BA.ObjectToString(_lh.Get(_temp)).length()));
  }
 };
-_corner.Sort(Common.True);
-// Width less 30dip, divided by the shortest line's length. For example, width 600 with a 60px
-// margin and a shortest line of 10 characters gives 54.
+_corner.Sort(Common.False);
+// Width less 30dip, divided by the longest line's length. For example, width 600 with a 60px
+// margin and a longest line of 10 characters gives 54.
 _lookup = (int) ((_l.getWidth()-Common.DipToCurrent((int) (30)))/BA.ObjectToNumber(_corner.Get((int) (0))));
 // Line count times size approximates the text height. If that exceeds the label, the current size
 // is kept.
@@ -194,7 +194,7 @@ if (_l.getText().contains("\n")) {
 _lh = new List();
 _lh.Initialize();
 _lh.AddAll(Common.ArrayToList(Regex.Split("\n",_text)));
-// line lengths, sorted ascending
+// line lengths, sorted descending
 _corner = new List();
 _corner.Initialize();
 {
@@ -205,7 +205,7 @@ for (;_temp <= limit7 ;_temp = _temp + step7 ) {
 _corner.Add((Object)(BA.ObjectToString(_lh.Get(_temp)).length()));
  }
 };
-_corner.Sort(Common.True);
+_corner.Sort(Common.False);
 _lookup = (int) ((_l.getWidth()-Common.DipToCurrent((int) (30)))/BA.ObjectToNumber(_corner.Get((int) (0))));
 if ((_corner.getSize()*_lookup)>_l.getHeight()) { 
 _lookup2 = (int) (((double)(_l.getHeight())/(double)_corner.getSize())*0.5);
@@ -520,7 +520,7 @@ _i = (int) (1) ;
 for (;_i <= limit6 ;_i = _i + step6 ) {
 _v.setObject(_l.Get(_i));
 if (_v.IsInitialized()) { 
-if (_v.getTextSize()<_smallest) { 
+if (_v.getTextSize()<_smallest || _smallest==0) { 
 _smallest = (int) (_v.getTextSize());
  };
  };

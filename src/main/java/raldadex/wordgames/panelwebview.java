@@ -161,7 +161,7 @@ _pnlholder.setVisible(_b);
 return "";
 }
 /**
- * Starts from each top-level child of the parent activity and treats each one as a ViewGroup.
+ * Starts from each top-level child of the parent activity that is a ViewGroup.
  */
 public String  _views_applytextshadow() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
@@ -172,8 +172,10 @@ final int groupLen21 = group21.getSize()
 ;int index21 = 0;
 ;
 for (; index21 < groupLen21;index21++){
+if (group21.Get(index21) instanceof android.view.ViewGroup) { 
 _pnl.setObject((android.view.ViewGroup)(group21.Get(index21)));
 _views_recursepanel(_pnl);
+ };
  }
 };
 return "";

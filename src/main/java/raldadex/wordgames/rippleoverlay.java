@@ -311,8 +311,8 @@ if (true) break;
 
 case 15:
 this.state = 20;
-// The x and y values are overlay-panel coordinates and are passed unchanged to whichever panel is
-// chosen.
+// The x and y values are overlay-panel coordinates; on the activity they are moved by the overlay's
+// place in it.
 if (parent._displayonactivity) { 
 this.state = 17;
 }else {
@@ -322,6 +322,11 @@ this.state = 19;
 case 17:
 this.state = 20;
 _showpanel = parent._callingactivity;
+int[] _overlayat = new int[2], _activityat = new int[2];
+parent._overlaypanel.getObject().getLocationInWindow(_overlayat);
+_showpanel.getObject().getLocationInWindow(_activityat);
+_x = _x+_overlayat[0]-_activityat[0];
+_y = _y+_overlayat[1]-_activityat[1];
 if (true) break;
 
 case 19:

@@ -154,7 +154,7 @@ public raldadex.wordgames.httputils2service _httputils2service = null;
 public static String  _executeremotequery(String _sql,int _jobname) throws Exception{
 try {
 		anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpRequest _nr = new anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpRequest();
-_nr.InitializePost2("http://scores.example/php_wordgames/addscores.php",_sql.getBytes("UTF8"));
+_nr.InitializePost2("https://scores.example/php_wordgames/addscores.php",_sql.getBytes("UTF8"));
 _hc.Execute(processBA,_nr,_jobname);
  } 
        catch (Exception e19) {
@@ -180,6 +180,7 @@ mostCurrent._starter._globalkvs._put("syncatstart",(Object)(anywheresoftware.b4a
 return "";
 }
 public static String  _hc_responsesuccess(anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpResponse _response,int _taskid) throws Exception{
+_response.Release();
 if (_taskid==2) { 
 mostCurrent._starter._db._scores_synced();
 _jobstatus = "Synced";

@@ -801,14 +801,15 @@ _misc._moreapps(ba);
 return "";
 }
 /**
- * Stops all timers. If a game is in play, it marks the game paused and shows a round "Resume"
- * label. It always persists afterwards.
+ * Stops all timers. If a game is in play, it marks the game paused, turns the answer buttons off
+ * (_resume_click turns them on) and shows a round "Resume" label. It always persists afterwards.
  */
 public String  _pause() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("823134209","pause",0);
 _disable_timers();
 if (_statusdata.Playing) { 
 _statusdata.Paused = anywheresoftware.b4a.keywords.Common.True;
+_buttons_enabled(anywheresoftware.b4a.keywords.Common.False);
 // Removes any previous resume label so only one is ever on the holder panel.
 if (_startbuttonlabel.IsInitialized()) { 
 _startbuttonlabel.RemoveView();};

@@ -93,6 +93,7 @@ anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat(_currtimeformat);
        catch (Exception e18) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e18);
 anywheresoftware.b4a.keywords.Common.LogImpl("834537500","failed"+anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage(),anywheresoftware.b4a.keywords.Common.Colors.Red);
+anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat(_currtimeformat);
 _timereturnval = _convertto12hrtime_manually(_ba,_timetoconvert,_preservetwodigitfornulls);
  };
 // A result without an AM/PM marker falls back to the manual conversion
@@ -156,7 +157,9 @@ anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat(_currtimeformat);
  } 
        catch (Exception e20) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e20);
-// On a parse failure the manual conversion gets the upper-cased text.
+// On a parse failure the caller's format is put back and the manual conversion gets the
+// upper-cased text.
+anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat(_currtimeformat);
 _timetoconvert = _convertto24hrtime_manually(_ba,_timetoconvert,_preservetwodigitfornulls);
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("834603031","24 hr converted time = "+_timetoconvert,anywheresoftware.b4a.keywords.Common.Colors.Green);

@@ -215,7 +215,7 @@ mostCurrent._misc._logm(ba,"in list trying to get another="+BA.NumberToString(_r
  }
 ;
  //too many tries, give up
-if (_i==500) { 
+if (_i==500 && _excludelist.IndexOf((Object)(""+BA.NumberToString(_ret)))>-1) { 
 _ret = (int) (-1);
  };
  }else {

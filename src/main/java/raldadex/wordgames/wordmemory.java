@@ -1173,7 +1173,8 @@ mostCurrent._starter._globalkvs._put(mostCurrent._appdata.game+BA.NumberToString
 mostCurrent._starter._globalkvs._put(mostCurrent._appdata.game+BA.NumberToString(mostCurrent._starter._db._uniqueid)+"paused",(Object)(anywheresoftware.b4a.keywords.Common.False));
 _statusdata.playing = anywheresoftware.b4a.keywords.Common.True;
 // Recognition rebuilds the two-button screen, while any other location restores the word-list
-// layout.
+// layout, each in the emptied strip.
+mostCurrent._tspnl.RemoveAllViews();
 if ((_location).equals("recognition")) { 
 mostCurrent._tspnl.LoadLayout("errorscore",mostCurrent.activityBA);
 mostCurrent._pnltimescore.setColor((int) (Double.parseDouble(_basecolor)));

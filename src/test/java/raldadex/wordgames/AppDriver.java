@@ -292,6 +292,12 @@ public final class AppDriver {
         settle();
     }
 
+    /** Makes the current activity anew, as a turn of the device does. */
+    public void recreate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+    }
+
     /** Sends the current activity to the background for the given time, then brings it back. */
     public void pauseFor(long ms) {
         ActivityController<? extends Activity> c = stack.get(stack.size() - 1);

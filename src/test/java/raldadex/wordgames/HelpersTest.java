@@ -22,11 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.StringUtils;
+import anywheresoftware.b4a.objects.collections.Map;
+import anywheresoftware.b4a.sql.SQL;
 
-/** unusedstimuli, stringhelper, map_b4x, labelsextra, panelhelper, gridresponse's image items. */
+/** unusedstimuli, stringhelper, map_b4x, dbutils2, labelsextra, panelhelper, gridresponse's image items. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
     private static Set<Object> drawn(String list, int n, int max, boolean from0, String... exclude) throws Exception {
@@ -60,6 +63,10 @@ public class HelpersTest {
                 + stringhelper._convertto12hrtime(ba, "14:05", true) + "|" + stringhelper._convertto24hrtime(ba, "2:05 PM", true)
                 + "|" + stringhelper._convertto24hrtime(ba, "12:30 AM", false));
         assertEquals((14 * 60 + 5) * 60000, stringhelper._timetoticks(ba, "2:05 PM"), 0);
+        // a time the parser rejects is converted by hand, and the time format is put back
+        DateTime.setTimeFormat("h:mm a");
+        assertEquals("09:5 AM", stringhelper._convertto12hrtime(ba, "9:5", true));
+        assertEquals("h:mm a", DateTime.getTimeFormat());
     }
 
     @Test
@@ -74,6 +81,32 @@ public class HelpersTest {
                 + m._getdefault("b", 0) + " " + m._getdefault("z", "none"));
         m._remove("b");
         assertFalse(m._containskey("b"));
+    }
+
+    @Test
+    public void mapsAreSavedByIdOrNotAtAll() throws Exception {
+        AppDriver.startAsGuest();
+        SQL sql = starter._db._sql1;
+        Map zed = new Map();
+        zed.Initialize();
+        zed.Put("name", "Zed");
+        zed.Put("uniqueid", 99);
+        zed.Put("age", "9-10");
+        dbutils2._insertorupdatemaps(Host.ba(), sql, "GAMERS", "uniqueid", Common.ArrayToList(new Object[] { zed.getObject() }));
+        zed.Put("age", "11-12");
+        dbutils2._insertorupdatemaps(Host.ba(), sql, "GAMERS", "uniqueid", Common.ArrayToList(new Object[] { zed.getObject() }));
+        assertEquals("1 11-12", sql.ExecQuerySingleResult("SELECT COUNT(*) || ' ' || MAX(AGE) FROM GAMERS WHERE UNIQUEID=99"));
+        // a failed row throws, and the rows before it are rolled back
+        Map ann = new Map(), bad = new Map();
+        ann.Initialize();
+        ann.Put("name", "Ann");
+        ann.Put("uniqueid", 7);
+        bad.Initialize();
+        bad.Put("uniqueid", 8);
+        bad.Put("nosuchcolumn", 1);
+        assertThrows(Exception.class, () -> dbutils2._insertorupdatemaps(Host.ba(), sql, "GAMERS", "uniqueid",
+                Common.ArrayToList(new Object[] { ann.getObject(), bad.getObject() })));
+        assertEquals("0", sql.ExecQuerySingleResult("SELECT COUNT(*) FROM GAMERS WHERE UNIQUEID IN (7, 8)"));
     }
 
     private static boolean fits(LabelWrapper l) {
@@ -101,6 +134,14 @@ public class HelpersTest {
         assertEquals(12, small.getTextSize(), 0.5);
         assertTrue(fits(over) && over.getTextSize() < 60);
         assertEquals(60, xui.getTextSize(), 0.5);
+        // lines are sized by the longest: (200 - 30) / 13 characters
+        LabelWrapper lines = label(p, "", 14, 80, "");
+        labelsextra._autosizetext2(Host.ba(), lines, "Hi\nA longer line");
+        assertEquals(13, lines.getTextSize(), 0.5);
+        // all take the smallest size, an uninitialized entry aside
+        LabelWrapper a = label(p, "A", 20, 30, ""), b = label(p, "B", 30, 30, "");
+        labelsextra._normalizetext(Host.ba(), Common.ArrayToList(new Object[] { null, a.getObject(), b.getObject() }));
+        assertEquals(20, b.getTextSize(), 0.5);
     }
 
     private static <T extends View> T add(PanelWrapper p, T v, String tag, int top, int h) {

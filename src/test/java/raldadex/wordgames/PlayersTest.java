@@ -65,18 +65,24 @@ public class PlayersTest {
         assertTrue(d.texts().contains("Jugar como invitado"));
     }
 
-    /** The guest entry in another language makes a guest; with a Guest row listed, another name loads that player. */
+    /**
+     * The guest entry in another language makes a guest, whose skipped age is not asked again; with a
+     * Guest row listed, another name loads that player.
+     */
     @Test
     public void guestInSpanishAndChoosingAfterAGuestRow() throws Exception {
         AppDriver d = AppDriver.start();
         AppData.addPlayer(d, "Ann", "17-18");
         AppData.menu(d, "Language", "Español");
-        AppData.menu(d, "Choose Player");
+        d = AppDriver.start();
+        AppData.menu(d, "Elegir jugador");
         d.click("Jugar como invitado");
-        d.click("9-10");
+        d.click("Omitir");
         assertEquals(Arrays.asList("Ann", "Guest"), AppData.rows("SELECT NAME FROM GAMERS"));
         assertEquals("Juegos de palabras - Guest", d.texts().get(0));
-        AppData.menu(d, "Choose Player");
+        d = AppDriver.start();
+        assertEquals("Juegos de palabras - Guest", d.texts().get(0));
+        AppData.menu(d, "Elegir jugador");
         d.click("Ann");
         assertEquals("Juegos de palabras - Ann", d.texts().get(0));
         assertEquals("17-18", starter._db._age);

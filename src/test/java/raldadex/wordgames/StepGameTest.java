@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -226,6 +227,13 @@ public class StepGameTest {
         d.click("Start");
         answer(d, true);
         d.pauseFor(3000); // the screen is locked: the game waits for a tap on Resume
+        assertTrue(d.texts().containsAll(List.of("5", "1", "Pick B", "Resume")));
+        // the answers wait for Resume too
+        View b = d.viewWithText("B");
+        int[] at = Host.at(b);
+        Host.touch(d, MotionEvent.ACTION_DOWN, at[0] + b.getWidth() / 2, at[1] + b.getHeight() / 2);
+        Host.touch(d, MotionEvent.ACTION_UP, at[0] + b.getWidth() / 2, at[1] + b.getHeight() / 2);
+        d.pass(500);
         assertTrue(d.texts().containsAll(List.of("5", "1", "Pick B", "Resume")));
         d.click("Resume");
         d.pass(1000);

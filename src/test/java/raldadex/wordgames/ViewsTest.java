@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsoluteLayout;
 import android.widget.TextView;
 
 import java.util.List;
@@ -37,6 +38,14 @@ public class ViewsTest {
         d.settle();
         assertTrue(h.calls.size() == 20 && d.texts().containsAll(List.of("Item 0", "Item 19")));
         assertEquals(Host.at(d.viewWithText("Item 0"))[1] + 100, Host.at(d.viewWithText("Item 3"))[1]);
+        // with no items there is a message and no grid
+        Host none = new Host("fill");
+        new flexgrid()._initialize(Host.ba(), 0, none, Host.panel(300, 400), "Fill", 100, 100, 10);
+        assertEquals(List.of(), none.calls);
+        // a panel narrower than an item still gets a column
+        Host narrow = new Host("fill");
+        new flexgrid()._initialize(Host.ba(), 2, narrow, Host.panel(80, 400), "Fill", 100, 100, 10);
+        assertEquals(2, narrow.calls.size());
         // kept as the first item of the nearest row (item 9), restored to the top of its row
         g._sv.setScrollPosition(250);
         g._savescrollposition("T");
@@ -102,6 +111,26 @@ public class ViewsTest {
         assertEquals(1, halos[0]);
         assertEquals(List.of("ripple_click[]"), h.calls);
         assertEquals(0, r._overlaypanel.getSize());
+
+        // shown on the activity (here p), the halo grows from the touch point in the activity
+        ConcreteViewWrapper v2 = new ConcreteViewWrapper();
+        v2.setObject(Host.label(p, "Tap here", 150, 150, 100, 50).getObject());
+        new rippleoverlay()._initialize(Host.ba(), h, p, v2, "Ripple", Color.RED, 20, false, 5, false, true, 300);
+        d.settle();
+        int[] from = new int[2];
+        p.getObject().setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View parent, View child) {
+                AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) child.getLayoutParams();
+                from[0] = lp.x;
+                from[1] = lp.y;
+            }
+
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        int[] at2 = Host.at(v2.getObject()), pAt = Host.at(p.getObject());
+        Host.touch(d, MotionEvent.ACTION_DOWN, at2[0] + 10, at2[1] + 10);
+        assertArrayEquals(new int[] { at2[0] + 10 - pAt[0], at2[1] + 10 - pAt[1] }, from);
     }
 
     @Test
@@ -131,6 +160,8 @@ public class ViewsTest {
         AppDriver d = AppDriver.startAsGuest();
         d.click("Word Memory");
         Host h = new Host("wvd_closed");
+        // a label straight on the activity, beside its panels
+        wordmemory.mostCurrent._activity.AddView(new TextView(d.current()), 0, 0, 10, 10);
         panelwebview w = new panelwebview();
         w._initialize(Host.ba(), h, wordmemory.mostCurrent._activity, "Help", "", "<b>How to play</b>", Color.BLUE,
                 Color.WHITE, false, false);

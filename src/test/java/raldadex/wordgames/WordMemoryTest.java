@@ -25,6 +25,7 @@ import anywheresoftware.b4a.objects.PanelWrapper;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -98,6 +99,13 @@ public class WordMemoryTest {
         }
         assertTrue(d.texts().contains(QUESTION));
         d.screenshot("wordmemory-recognition");
+        // a turn of the device shows the same texts
+        List<String> screen = new ArrayList<>(d.texts());
+        d.recreate();
+        List<String> after = new ArrayList<>(d.texts());
+        Collections.sort(screen);
+        Collections.sort(after);
+        assertEquals(screen, after);
 
         answerAll(d, listed, 6); // 10 wrong, 50 right
         assertEquals(List.of("10", "50"), d.texts().subList(0, 2));
