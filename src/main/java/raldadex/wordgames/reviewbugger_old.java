@@ -159,9 +159,8 @@ public class reviewbugger_old extends B4AClass.ImplB4AClass implements BA.SubDel
                             return;
                         case 7:
                             this.state = 10;
-                            int i = this._result;
                             // Only "Rate" marks the app as rated and opens the store page.
-                            if (i == -1) {
+                            if (this._result == B4XViewWrapper.XUI.DialogResponse_Positive) {
                                 this.state = 9;
                                 break;
                             } else {
@@ -174,8 +173,7 @@ public class reviewbugger_old extends B4AClass.ImplB4AClass implements BA.SubDel
                             break;
                         case 10:
                             this.state = 13;
-                            int i2 = this._result;
-                            if (i2 == -3) {
+                            if (this._result == B4XViewWrapper.XUI.DialogResponse_Cancel) {
                                 this.state = 12;
                                 break;
                             } else {
@@ -211,11 +209,9 @@ public class reviewbugger_old extends B4AClass.ImplB4AClass implements BA.SubDel
                         case 19:
                             this.state = 22;
                             Common.LogImpl("837486634", "trying to call rb_finished sub", 0);
-                            Object obj = parent._callingmodule;
                             // When the dialog was never shown, _result is still 0, so rb_finished
                             // receives false.
-                            int i3 = this._result;
-                            Common.CallSubNew2(ba, obj, "rb_finished", i3 == -1);
+                            Common.CallSubNew2(ba, parent._callingmodule, "rb_finished", this._result == B4XViewWrapper.XUI.DialogResponse_Positive);
                             break;
                         case 21:
                             this.state = 22;
