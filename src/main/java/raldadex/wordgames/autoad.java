@@ -297,7 +297,7 @@ return "";
  * 1000, view top 100, viewtop 50 gives 900 for a panel taller than 60dip, or 850 otherwise.
  */
 public String  _fit_views() throws Exception{
-boolean _fiteven = false;
+boolean _adjusted = false;
 int _ii = 0;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _vw = null;
 __c.LogImpl("85505034","fit views",0);
@@ -314,22 +314,22 @@ _vw.setObject((android.view.View)(_lstresize.Get(_ii)));
 if (_pnlholder.getHeight()>__c.DipToCurrent((int) (60))) { 
 if (_vw.getHeight()!=_pnlholder.getTop()-_vw.getTop()) { 
 _vw.setHeight((int) (_pnlholder.getTop()-_vw.getTop()));
-_fiteven = __c.True;
+_adjusted = __c.True;
 continue;};
  }else {
 if (_vw.getHeight()!=_pnlholder.getTop()-_vw.getTop()-_viewtop) { 
 _vw.setHeight((int) (_pnlholder.getTop()-_vw.getTop()-_viewtop));
-_fiteven = __c.True;
+_adjusted = __c.True;
 continue;};
  };
 // A view that already fits clears the flag. After the loop it reflects only the last view in the
 // list.
-_fiteven = __c.False;
+_adjusted = __c.False;
  }
 };
-__c.LogImpl("85505060","fit views adjusted -"+BA.ObjectToString(_fiteven),0);
+__c.LogImpl("85505060","fit views adjusted -"+BA.ObjectToString(_adjusted),0);
 // main2 is told to re-layout only when the last view was changed.
-if (_fiteven) { 
+if (_adjusted) { 
 __c.CallSubNew(ba,(Object)(main2.getObject()),"ad_adjust_views");
  };
 return "";
