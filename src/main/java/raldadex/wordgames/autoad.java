@@ -416,7 +416,7 @@ _inittype = "Static";
 _dateformat = __c.DateTime.getDateFormat();
 __c.DateTime.setDateFormat("MM/dd/yyyy");
 // Offset from UTC in hours, taken from the local time of the epoch date
-_timezone = (int) (-__c.DateTime.DateParse("01/01/1970")/(double)3600000);
+_timezone = (int) (-__c.DateTime.DateParse("01/01/1970")/(double)__c.DateTime.TicksPerHour);
 __c.DateTime.setDateFormat(_dateformat);
 // Ad height in pixels, worked out from the full screen width and height.
 _height = _panelhelper._calc_ad_height(ba,__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
