@@ -77,7 +77,7 @@ _dialog = new raldadex.wordgames.b4xdialog();
 _parentview = new anywheresoftware.b4a.objects.B4XViewWrapper();
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _parent,String _url,String _title,boolean _loadurl,String _rawhtml,boolean _flag1,boolean _flag2,boolean _flag3) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _parent,String _url,String _title,boolean _loadurl,String _closetext,boolean _flag1,boolean _flag2,boolean _flag3) throws Exception{
 // This must come first: _parentview and _dialog stay null until class_globals has run.
 innerInitialize(_ba);
 _parentview.setObject(_parent.getObject());
