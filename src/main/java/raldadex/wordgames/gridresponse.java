@@ -248,7 +248,7 @@ _squareitems = _sqritems;
 _calculatedimensions();
 return "";
 }
-public String  _addboth(String _tag,int _paneltype,int _disabledpaneltype,String _imgfile,String _letters,boolean _adjusttextsize,boolean _makeinactive) throws Exception{
+public String  _addboth(String _tag,int _backcolor,int _textcolor,String _imgfile,String _text,boolean _copyfirsttextsize,boolean _roundedcorners) throws Exception{
 raldadex.wordgames.griditem _item = null;
 anywheresoftware.b4a.objects.PanelWrapper _panel = null;
 raldadex.wordgames.gridresponse._location _loc = null;
@@ -264,14 +264,14 @@ _parentpanel.AddView((android.view.View)(_panel.getObject()),_loc.left,_loc.top,
 _textsize = (int) (0);
 // The text size is copied from the first item only when asked to and when one exists; otherwise 0
 // is passed.
-if (_itemslist.getSize()>0 && _adjusttextsize==anywheresoftware.b4a.keywords.Common.True) { 
+if (_itemslist.getSize()>0 && _copyfirsttextsize==anywheresoftware.b4a.keywords.Common.True) { 
 _textsize = ((raldadex.wordgames.griditem)(_itemslist.Get((int) (0))))._gettextsize();
  };
-_item._initialize(ba,_imgfile,this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_paneltype,_disabledpaneltype,_letters,_tag,_textsize,_makeinactive);
+_item._initialize(ba,_imgfile,this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_backcolor,_textcolor,_text,_tag,_textsize,_roundedcorners);
 _itemslist.Add((Object)(_item));
 return "";
 }
-public String  _addimgitem(String _itemtag,int _paneltype,String _imgfile) throws Exception{
+public String  _addimgitem(String _itemtag,int _backcolor,String _imgfile) throws Exception{
 raldadex.wordgames.griditem _item = null;
 anywheresoftware.b4a.objects.PanelWrapper _panel = null;
 raldadex.wordgames.gridresponse._location _loc = null;
@@ -281,11 +281,11 @@ _panel.Initialize(ba,"");
 _loc = new raldadex.wordgames.gridresponse._location();
 _loc = _getnextlocation();
 _parentpanel.AddView((android.view.View)(_panel.getObject()),_loc.left,_loc.top,_itemsidehoriz,_itemsidevert);
-_item._initialize(ba,_imgfile,this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_paneltype,(int) (0),"",_itemtag,(int) (0),anywheresoftware.b4a.keywords.Common.False);
+_item._initialize(ba,_imgfile,this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_backcolor,(int) (0),"",_itemtag,(int) (0),anywheresoftware.b4a.keywords.Common.False);
 _itemslist.Add((Object)(_item));
 return "";
 }
-public String  _addimgitem2(String _imgfile,int _paneltype,boolean _border,String _letters) throws Exception{
+public String  _addimgitem2(String _imgfile,int _backcolor,boolean _border,String _tag) throws Exception{
 raldadex.wordgames.griditem _item = null;
 anywheresoftware.b4a.objects.PanelWrapper _panel = null;
 raldadex.wordgames.gridresponse._location _loc = null;
@@ -296,9 +296,8 @@ _panel.Initialize(ba,"");
 _loc = new raldadex.wordgames.gridresponse._location();
 _loc = _getnextlocation();
 _parentpanel.AddView((android.view.View)(_panel.getObject()),_loc.left,_loc.top,_itemsidehoriz,_itemsidevert);
-// The image file name is passed in the tag position, so GetItemByTag can find this item by file
-// name.
-_item._initialize(ba,_imgfile,this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_paneltype,(int) (0),"",_letters,(int) (0),anywheresoftware.b4a.keywords.Common.True);
+// The item has no text; GetItemByTag finds it by _tag.
+_item._initialize(ba,_imgfile,this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_backcolor,(int) (0),"",_tag,(int) (0),anywheresoftware.b4a.keywords.Common.True);
 _bvw = new anywheresoftware.b4a.objects.B4XViewWrapper();
 // The click panel is sized by the griditem initialize call, so the border bitmap must be loaded
 // after that call.
@@ -310,7 +309,7 @@ _bvw.SetBitmap((android.graphics.Bitmap)(_xui.LoadBitmapResize(anywheresoftware.
 _itemslist.Add((Object)(_item));
 return "";
 }
-public String  _addimgitem3(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmap,int _paneltype,String _letters) throws Exception{
+public String  _addimgitem3(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmap,int _backcolor,String _tag) throws Exception{
 raldadex.wordgames.griditem _item = null;
 anywheresoftware.b4a.objects.PanelWrapper _panel = null;
 raldadex.wordgames.gridresponse._location _loc = null;
@@ -320,12 +319,12 @@ _panel.Initialize(ba,"");
 _loc = new raldadex.wordgames.gridresponse._location();
 _loc = _getnextlocation();
 _parentpanel.AddView((android.view.View)(_panel.getObject()),_loc.left,_loc.top,_itemsidehoriz,_itemsidevert);
-_item._initialize(ba,"",this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_paneltype,(int) (0),"",_letters,(int) (0),anywheresoftware.b4a.keywords.Common.False);
+_item._initialize(ba,"",this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_backcolor,(int) (0),"",_tag,(int) (0),anywheresoftware.b4a.keywords.Common.False);
 _item._setbackground(_bmap);
 _itemslist.Add((Object)(_item));
 return "";
 }
-public String  _addtextitem(String _imgfile,int _paneltype,int _disabledpaneltype,String _letters,boolean _adjusttextsize,boolean _makeinactive) throws Exception{
+public String  _addtextitem(String _text,int _backcolor,int _textcolor,String _tag,boolean _copyfirsttextsize,boolean _roundedcorners) throws Exception{
 raldadex.wordgames.griditem _item = null;
 anywheresoftware.b4a.objects.PanelWrapper _panel = null;
 raldadex.wordgames.gridresponse._location _loc = null;
@@ -339,11 +338,11 @@ _parentpanel.AddView((android.view.View)(_panel.getObject()),_loc.left,_loc.top,
 _textsize = (int) (0);
 // The text size is copied from the first item only when asked to and when one exists; otherwise 0
 // is passed.
-if (_itemslist.getSize()>0 && _adjusttextsize==anywheresoftware.b4a.keywords.Common.True) { 
+if (_itemslist.getSize()>0 && _copyfirsttextsize==anywheresoftware.b4a.keywords.Common.True) { 
 _textsize = ((raldadex.wordgames.griditem)(_itemslist.Get((int) (0))))._gettextsize();
 anywheresoftware.b4a.keywords.Common.LogImpl("866584587","text size for second item "+BA.NumberToString(_textsize),0);
  };
-_item._initialize(ba,"",this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_paneltype,_disabledpaneltype,_imgfile,_letters,_textsize,_makeinactive);
+_item._initialize(ba,"",this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_backcolor,_textcolor,_text,_tag,_textsize,_roundedcorners);
 _itemslist.Add((Object)(_item));
 return "";
 }
