@@ -91,7 +91,7 @@ public class rectdrawable extends B4AClass.ImplB4AClass implements BA.SubDelegat
         return _cc;
     }
 
-    public BitmapDrawable _initialize(BA ba, int _period, int _color1, float _type) throws Exception {
+    public BitmapDrawable _initialize(BA ba, int _color2, int _color1, float _corefraction) throws Exception {
         innerInitialize(ba);
         CanvasWrapper.BitmapWrapper _b = new CanvasWrapper.BitmapWrapper();
         CanvasWrapper _c = new CanvasWrapper();
@@ -99,20 +99,20 @@ public class rectdrawable extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _b.InitializeMutable(100, 100);
         _c.Initialize2(_b.getObject());
         int[] _cc1 = _getargb(_color1);
-        // The colour reached at the innermost step comes from _period.
-        int[] _cc2 = _getargb(_period);
-        // _type sets how many pixels of inset get drawn: 0 gives 50 steps, 0.2 gives 40, and 1 or
-        // more gives 0, so nothing is drawn and the loop never divides by zero.
-        int _center = (int) (50.0f * (1.0f - _type));
+        // The colour reached at the innermost step comes from _color2.
+        int[] _cc2 = _getargb(_color2);
+        // _corefraction sets how many pixels of inset get drawn: 0 gives 50 steps, 0.2 gives 40,
+        // and 1 or more gives 0, so nothing is drawn and the loop never divides by zero.
+        int _steps = (int) (50.0f * (1.0f - _corefraction));
         // Draws nested rectangle outlines, blending from the first colour towards the second.
-        for (int _i2 = 1; _i2 <= _center; _i2++) {
+        for (int _i2 = 1; _i2 <= _steps; _i2++) {
             _r.Initialize(_i2, _i2, 100 - _i2, 100 - _i2);
-            // Linear blend per channel, truncated toward zero; step _center lands exactly on the
+            // Linear blend per channel, truncated toward zero; step _steps lands exactly on the
             // second colour. Alpha 255 to 0 over 50 steps gives 204 at step 10.
-            int _color = Colors.ARGB((int) (_cc1[0] + (double) ((_cc2[0] - _cc1[0]) * _i2) / _center),
-                    (int) (_cc1[1] + (double) ((_cc2[1] - _cc1[1]) * _i2) / _center),
-                    (int) (_cc1[2] + (double) ((_cc2[2] - _cc1[2]) * _i2) / _center),
-                    (int) (_cc1[3] + (double) ((_cc2[3] - _cc1[3]) * _i2) / _center));
+            int _color = Colors.ARGB((int) (_cc1[0] + (double) ((_cc2[0] - _cc1[0]) * _i2) / _steps),
+                    (int) (_cc1[1] + (double) ((_cc2[1] - _cc1[1]) * _i2) / _steps),
+                    (int) (_cc1[2] + (double) ((_cc2[2] - _cc1[2]) * _i2) / _steps),
+                    (int) (_cc1[3] + (double) ((_cc2[3] - _cc1[3]) * _i2) / _steps));
             Rect _rect = _r.getObject();
             // Each rectangle is filled and drawn over the previous, larger one, so only a thin
             // band of each step's colour stays visible.
