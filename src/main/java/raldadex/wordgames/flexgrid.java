@@ -186,9 +186,9 @@ return "";
 /**
  * Builds the grid at once, so the panel must already have its final size.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,int _itemcnt,Object _lb,anywheresoftware.b4a.objects.PanelWrapper _panel1,String _griditemcreatesubstring,int _minitemheightin,int _minitemwidthin,int _itemmarginin) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,int _itemcnt,Object _caller,anywheresoftware.b4a.objects.PanelWrapper _panel1,String _griditemcreatesubstring,int _minitemheightin,int _minitemwidthin,int _itemmarginin) throws Exception{
 innerInitialize(_ba);
-_callingmodule = _lb;
+_callingmodule = _caller;
 _panelholder = _panel1;
 _griditemcreateevent = _griditemcreatesubstring;
 _minitemheight = _minitemheightin;
