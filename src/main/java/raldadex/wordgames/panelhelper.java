@@ -485,7 +485,7 @@ return "";
  * branches already cover every height below 720dip, so the 600dip test only ever sees heights of
  * 720dip or more.
  */
-public static int  _calc_ad_height(anywheresoftware.b4a.BA _ba,int _statusbarheight,int _trueheight) throws Exception{
+public static int  _calc_ad_height(anywheresoftware.b4a.BA _ba,int _truewidth,int _trueheight) throws Exception{
 int _adheightspace = 0;
 _adheightspace = (int) (0);
 if (_trueheight<=anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (400))) { 
@@ -535,10 +535,10 @@ return anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (_array_argb[(int) 
  */
 public static int  _color_lighten(anywheresoftware.b4a.BA _ba,int _color,int _lightpercent) throws Exception{
 int[] _array_argb = null;
-int _redstr = 0;
+int _red = 0;
 _array_argb = _getargb(_ba,_color);
-_redstr = (int) (_array_argb[(int) (1)]+((_lightpercent)/(double)100)*_array_argb[(int) (1)]);
-return anywheresoftware.b4a.keywords.Common.Colors.RGB(_redstr,(int) (_array_argb[(int) (2)]+((_lightpercent)/(double)100)*_array_argb[(int) (2)]),(int) (_array_argb[(int) (3)]+((_lightpercent)/(double)100)*_array_argb[(int) (3)]));
+_red = (int) (_array_argb[(int) (1)]+((_lightpercent)/(double)100)*_array_argb[(int) (1)]);
+return anywheresoftware.b4a.keywords.Common.Colors.RGB(_red,(int) (_array_argb[(int) (2)]+((_lightpercent)/(double)100)*_array_argb[(int) (2)]),(int) (_array_argb[(int) (3)]+((_lightpercent)/(double)100)*_array_argb[(int) (3)]));
 }
 /**
  * Mirrors every descendant horizontally within its parent and can right-align its text. Failures
@@ -784,9 +784,9 @@ return "";
  * unless its direct parent is tagged "Form".
  */
 public static String  _processview(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper _v,raldadex.wordgames.panelhelper._appearancetheme _theme) throws Exception{
-String _parentpanel = "";
+String _parenttag = "";
 String _tag = "";
-_parentpanel = BA.ObjectToString(_v.getParent().getTag());
+_parenttag = BA.ObjectToString(_v.getParent().getTag());
 _tag = "";
 try { _tag = BA.ObjectToString(_v.getTag());
  } 
@@ -806,7 +806,7 @@ _applypanelchildviewproperties(_ba,_v,_theme.ButtonBarColors);
 { // Children of a form panel are already themed by ApplyFormColors.
 // Only direct children of a Form panel are skipped. In recursive mode, deeper descendants whose
 // parent is not the Form panel are restyled with BasePanelColors.
-if (anywheresoftware.b4a.keywords.Common.Not(_parentpanel.equals("Form"))) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_parenttag.equals("Form"))) { 
 _applypanelchildviewproperties(_ba,_v,_theme.BasePanelColors);
  }}}
 ;
