@@ -717,18 +717,18 @@ _activity_create(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _add_start_panel(anywheresoftware.b4a.objects.PanelWrapper _parentpanel,String _text,String _event) throws Exception{
-anywheresoftware.b4a.objects.B4XViewWrapper _group = null;
+anywheresoftware.b4a.objects.B4XViewWrapper _startbutton = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _mb = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("827394049","Add_Start_Panel",0);
 // The event prefix names the click handler, so "Start" raises start_click.
 mostCurrent._startbuttonlabel.Initialize(mostCurrent.activityBA,_event);
 mostCurrent._startbuttonlabel.setText(BA.ObjectToCharSequence(_text));
-_group = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_group.setObject(mostCurrent._startbuttonlabel.getObject());
-_group.setTextSize((float) (30));
-_group.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_group.SetTextAlignment("CENTER","CENTER");
-_group.SetColorAndBorder((int) (Double.parseDouble(_basecolor)),(int) (0),(int) (0),(int) (_group.getHeight()/(double)2));
+_startbutton = new anywheresoftware.b4a.objects.B4XViewWrapper();
+_startbutton.setObject(mostCurrent._startbuttonlabel.getObject());
+_startbutton.setTextSize((float) (30));
+_startbutton.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_startbutton.SetTextAlignment("CENTER","CENTER");
+_startbutton.SetColorAndBorder((int) (Double.parseDouble(_basecolor)),(int) (0),(int) (0),(int) (_startbutton.getHeight()/(double)2));
 if (mostCurrent._pnlstart.IsInitialized()) { 
 mostCurrent._pnlstart.RemoveView();};
 mostCurrent._pnlstart.Initialize(mostCurrent.activityBA,"");
@@ -737,7 +737,7 @@ _parentpanel.AddView((android.view.View)(mostCurrent._pnlstart.getObject()),(int
 // The Start button is a 150dip square, centred. x is half the screen width minus 75dip, and y is
 // (parent height - 150dip) / 2. Example: an 800px parent at density 2 gives (800 - 300) / 2 = 250.
 mostCurrent._pnlstart.AddView((android.view.View)(mostCurrent._startbuttonlabel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (75))),(int) ((_parentpanel.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150)))/(double)2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150)));
-_mb = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_group.getObject()));
+_mb = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_startbutton.getObject()));
 mostCurrent._misc._applybackground(mostCurrent.activityBA,_mb,(int) (Double.parseDouble(_basecolor)));
 if (mostCurrent._starter._db._darkmode) { 
 mostCurrent._pnlstart.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
@@ -784,7 +784,7 @@ return "";
 public static String  _create_word_list() throws Exception{
 int _x = 0;
 anywheresoftware.b4a.objects.collections.List _combined = null;
-String _str = "";
+String _pick = "";
 // The loop below takes two distinct entries per pass for 30 passes, so the sample must hold at
 // least 60 entries.
 mostCurrent._worddat = mostCurrent._gamefiles._rand_sample_file(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"list.txt",(int) (62));
@@ -794,16 +794,16 @@ mostCurrent._rlist.Initialize();
 for (_x = 1; _x <= 30; _x++) {
 // Rnd excludes its upper bound, so the index runs from 0 to size-1. Each pass removes two words
 // from worddat, so 30 passes use 60 of the 62 sampled words and leave 2 unused.
-_str = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),mostCurrent._worddat.getSize()));
-_memlist.Add(mostCurrent._worddat.Get((int)(Double.parseDouble(_str))));
-mostCurrent._worddat.RemoveAt((int)(Double.parseDouble(_str)));
+_pick = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),mostCurrent._worddat.getSize()));
+_memlist.Add(mostCurrent._worddat.Get((int)(Double.parseDouble(_pick))));
+mostCurrent._worddat.RemoveAt((int)(Double.parseDouble(_pick)));
 // After the removal, the same index points at the word that followed the one taken. If the removed
 // word was the last one, the index equals the new size and would be out of range, so a fresh index
 // is drawn. Example: size 10, index 9 removed, size becomes 9, 9+1 > 9, so redraw.
-if (Double.parseDouble(_str)+1>mostCurrent._worddat.getSize()) { 
-_str = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),mostCurrent._worddat.getSize()));};
-mostCurrent._rlist.Add(mostCurrent._worddat.Get((int)(Double.parseDouble(_str))));
-mostCurrent._worddat.RemoveAt((int)(Double.parseDouble(_str)));
+if (Double.parseDouble(_pick)+1>mostCurrent._worddat.getSize()) { 
+_pick = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),mostCurrent._worddat.getSize()));};
+mostCurrent._rlist.Add(mostCurrent._worddat.Get((int)(Double.parseDouble(_pick))));
+mostCurrent._worddat.RemoveAt((int)(Double.parseDouble(_pick)));
 }
 _combined = new anywheresoftware.b4a.objects.collections.List();
 _combined.Initialize();
@@ -818,14 +818,14 @@ _recoglist.Initialize();
 // Each draw removes the picked entry, so recoglist ends with exactly 60 words and combined ends
 // empty.
 for (_x = 0; _x <= 59; _x++) {
-_str = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),_combined.getSize()));
-_recoglist.Add(_combined.Get((int)(Double.parseDouble(_str))));
-_combined.RemoveAt((int)(Double.parseDouble(_str)));
+_pick = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),_combined.getSize()));
+_recoglist.Add(_combined.Get((int)(Double.parseDouble(_pick))));
+_combined.RemoveAt((int)(Double.parseDouble(_pick)));
 }
 return "";
 }
 public static String  _formatwordlist() throws Exception{
-anywheresoftware.b4a.objects.B4XViewWrapper _group = null;
+anywheresoftware.b4a.objects.B4XViewWrapper _memorizeview = null;
 mostCurrent._pnltimescore.setColor((int) (Double.parseDouble(_basecolor)));
 // The label is made anew on the current playpnl (replaced for every game), as a 50dip strip at its
 // top.
@@ -836,9 +836,9 @@ mostCurrent._playpnl.AddView((android.view.View)(mostCurrent._memorizelbl.getObj
 mostCurrent._memorizelbl.setTextColor((int) (Double.parseDouble(_basecolor)));
 mostCurrent._labelsextra._autosizetext(mostCurrent.activityBA,mostCurrent._memorizelbl,"Memorize this list");
 mostCurrent._memorizelbl.setTextColor((int) (Double.parseDouble(_basecolor)));
-_group = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_group.setObject(mostCurrent._memorizelbl.getObject());
-_group.SetTextAlignment("CENTER","CENTER");
+_memorizeview = new anywheresoftware.b4a.objects.B4XViewWrapper();
+_memorizeview.setObject(mostCurrent._memorizelbl.getObject());
+_memorizeview.SetTextAlignment("CENTER","CENTER");
 return "";
 }
 public static String  _globals() throws Exception{
@@ -953,7 +953,7 @@ _adheight = (int) (0);
 mostCurrent._xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 return "";
 }
-public static String  _grid_response_click(griditem _theitemchosen,String _label) throws Exception{
+public static String  _grid_response_click(griditem _theitemchosen,String _tag) throws Exception{
 if (anywheresoftware.b4a.keywords.Common.Not(_theitemchosen._gethighlightedstatus())) { 
 _theitemchosen._highlight((int) (Double.parseDouble(_basecolor)));
  }else {
@@ -967,14 +967,14 @@ return "";
  */
 public static int  _indexofexclude(anywheresoftware.b4a.objects.collections.List _list,int _excludeindex) throws Exception{
 anywheresoftware.b4a.objects.collections.List _flist = null;
-String _indx = "";
+String _value = "";
 _flist = new anywheresoftware.b4a.objects.collections.List();
 _flist.Initialize();
 _flist.AddAll(_list);
-_indx = BA.ObjectToString(_list.Get(_excludeindex));
+_value = BA.ObjectToString(_list.Get(_excludeindex));
 // blank out the excluded entry so IndexOf finds any other occurrence
 _flist.Set(_excludeindex,(Object)(""));
-if (true) return _flist.IndexOf((Object)(_indx));
+if (true) return _flist.IndexOf((Object)(_value));
 return 0;
 }
 public static String  _instructions_click() throws Exception{
@@ -1126,7 +1126,7 @@ return "";
 public static String  _response_click() throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _response = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
-anywheresoftware.b4a.objects.B4XViewWrapper _group = null;
+anywheresoftware.b4a.objects.B4XViewWrapper _feedbackview = null;
 // Taps are ignored unless a game is in play, for example after win has cleared playing.
 if (anywheresoftware.b4a.keywords.Common.Not(_statusdata.playing)) { 
 if (true) return "";};
@@ -1137,16 +1137,16 @@ _response.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Comm
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img.Initialize(mostCurrent.activityBA,"");
 mostCurrent._frontpnl.AddView((android.view.View)(_img.getObject()),(int) (0),(int) (0),mostCurrent._frontpnl.getWidth(),mostCurrent._frontpnl.getHeight());
-_group = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_group.setObject(_img.getObject());
+_feedbackview = new anywheresoftware.b4a.objects.B4XViewWrapper();
+_feedbackview.setObject(_img.getObject());
 // tag 1 marks the correct button
 if ((_response.getTag()).equals((Object)(1))) { 
-_group.SetBitmap((android.graphics.Bitmap)(mostCurrent._right.getObject()));
+_feedbackview.SetBitmap((android.graphics.Bitmap)(mostCurrent._right.getObject()));
 mostCurrent._gamesounds._correct();
 _gamedata.totalscore = (int) (_gamedata.totalscore+1);
 mostCurrent._labelsextra._autosizetext(mostCurrent.activityBA,mostCurrent._scorelbl,BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_gamedata.totalscore)));
  }else {
-_group.SetBitmap((android.graphics.Bitmap)(mostCurrent._wrong.getObject()));
+_feedbackview.SetBitmap((android.graphics.Bitmap)(mostCurrent._wrong.getObject()));
 mostCurrent._gamesounds._incorrect();
 _gamedata.numincorrect = (int) (_gamedata.numincorrect+1);
 mostCurrent._labelsextra._autosizetext(mostCurrent.activityBA,mostCurrent._timelbl,BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_gamedata.numincorrect)));
@@ -1394,7 +1394,7 @@ return "";
 public static String  _showhowto() throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _b4xtb = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _b4xtb2 = null;
-anywheresoftware.b4a.objects.B4XViewWrapper _group = null;
+anywheresoftware.b4a.objects.B4XViewWrapper _iconview = null;
 Html _html = null;
 int _grey = 0;
 anywheresoftware.b4a.keywords.Common.LogImpl("827459585","Should show HowTo",anywheresoftware.b4a.keywords.Common.Colors.Red);
@@ -1455,10 +1455,10 @@ _b4xtb.setTextSize(_b4xtb2.getTextSize());
  }else {
 _b4xtb2.setTextSize(_b4xtb.getTextSize());
  };
-_group = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_group.setObject(mostCurrent._gameicon.getObject());
+_iconview = new anywheresoftware.b4a.objects.B4XViewWrapper();
+_iconview.setObject(mostCurrent._gameicon.getObject());
 // The icon is loaded to fit the image view's current size.
-_group.SetBitmap((android.graphics.Bitmap)(mostCurrent._xui.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._starter._db._currentgameicon,mostCurrent._gameicon.getWidth(),mostCurrent._gameicon.getHeight(),anywheresoftware.b4a.keywords.Common.True).getObject()));
+_iconview.SetBitmap((android.graphics.Bitmap)(mostCurrent._xui.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._starter._db._currentgameicon,mostCurrent._gameicon.getWidth(),mostCurrent._gameicon.getHeight(),anywheresoftware.b4a.keywords.Common.True).getObject()));
 return "";
 }
 public static String  _start_click() throws Exception{
@@ -1593,12 +1593,12 @@ _location = "home";};
  };
 return "";
 }
-public static String  _settextshadow(ConcreteViewWrapper _cv,float _px1,float _px2,float _px3,int _color) throws Exception{
+public static String  _settextshadow(ConcreteViewWrapper _cv,float _radius,float _dx,float _dy,int _color) throws Exception{
 Reflection _r = null;
 _r = new Reflection();
 _r.Target = (Object)(_cv.getObject());
 // setShadowLayer takes radius, dx, dy and color. The method is found by these parameter types.
-_r.RunMethod4("setShadowLayer",new Object[]{(Object)(_px1),(Object)(_px2),(Object)(_px3),(Object)(_color)},new String[]{"java.lang.float","java.lang.float","java.lang.float","java.lang.int"});
+_r.RunMethod4("setShadowLayer",new Object[]{(Object)(_radius),(Object)(_dx),(Object)(_dy),(Object)(_color)},new String[]{"java.lang.float","java.lang.float","java.lang.float","java.lang.int"});
 return "";
 }
 
