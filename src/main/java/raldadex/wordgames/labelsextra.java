@@ -97,7 +97,7 @@ return "";
 public static String  _autosizetext(BA ba,LabelWrapper _l,String _text) throws Exception{
 float _mini = 0f;
 float _maxi = 0f;
-String _done = "";
+String _mid = "";
 boolean _ismultilines = false;
 // Lower bound starts at 1 and upper bound at 2, so even the first probe tests a small size.
 _mini = (float) (1);
@@ -114,20 +114,20 @@ _maxi = (float) (_maxi+100.0);
  }
 ;
 // The midpoint is kept as a string and parsed back on every use.
-_done = BA.NumberToString((_maxi+_mini)/2.0);
+_mid = BA.NumberToString((_maxi+_mini)/2.0);
 // binary search between the bounds
-while (!(Double.parseDouble(_done)-_mini<=2 && _maxi-Double.parseDouble(_done)<=2)) {
-if (_checksize(ba,_l,(float) Double.parseDouble(_done),_ismultilines)) { 
-_maxi = (float) Double.parseDouble(_done);
+while (!(Double.parseDouble(_mid)-_mini<=2 && _maxi-Double.parseDouble(_mid)<=2)) {
+if (_checksize(ba,_l,(float) Double.parseDouble(_mid),_ismultilines)) { 
+_maxi = (float) Double.parseDouble(_mid);
  }else {
-_mini = (float) Double.parseDouble(_done);
+_mini = (float) Double.parseDouble(_mid);
  };
-_done = BA.NumberToString((_maxi+_mini)/2.0);
+_mid = BA.NumberToString((_maxi+_mini)/2.0);
  }
 ;
 // Takes 2 off the converged midpoint as a margin. For example, bounds 40 and 44 give a midpoint of
 // 42, which sets size 40.
-_l.setTextSize((float) (Double.parseDouble(_done)-2));
+_l.setTextSize((float) (Double.parseDouble(_mid)-2));
 _l.Invalidate();
 return "";
 }
@@ -137,45 +137,45 @@ return "";
  */
 public static String  _autosizetext2(BA ba,LabelWrapper _l,String _text) throws Exception{
 List _lh = null;
-List _corner = null;
+List _linelengths = null;
 int _temp = 0;
-int _lookup = 0;
-int _lookup2 = 0;
+int _size = 0;
+int _size2 = 0;
 _l.setText(BA.ObjectToCharSequence(_text));
 if (_l.getText().contains("\n")) { 
 _lh = new List();
 _lh.Initialize();
 _lh.AddAll(Common.ArrayToList(Regex.Split("\n",_text)));
 // line lengths, sorted descending
-_corner = new List();
-_corner.Initialize();
+_linelengths = new List();
+_linelengths.Initialize();
 {
 final int step7 = 1;
 final int limit7 = (int) ((_lh.getSize()-1));
 _temp = (int) (0) ;
 for (;_temp <= limit7 ;_temp = _temp + step7 ) {
-_corner.Add((Object)(BA.ObjectToString(_lh.Get(_temp)).length()));
+_linelengths.Add((Object)(BA.ObjectToString(_lh.Get(_temp)).length()));
  }
 };
-_corner.Sort(Common.False);
+_linelengths.Sort(Common.False);
 // Width less 30dip, divided by the longest line's length. For example, width 600 with a 60px
 // margin and a longest line of 10 characters gives 54.
-_lookup = (int) ((_l.getWidth()-Common.DipToCurrent((int) (30)))/BA.ObjectToNumber(_corner.Get((int) (0))));
+_size = (int) ((_l.getWidth()-Common.DipToCurrent((int) (30)))/BA.ObjectToNumber(_linelengths.Get((int) (0))));
 // Line count times size approximates the text height. If that exceeds the label, the current size
 // is kept.
-if ((_corner.getSize()*_lookup)>_l.getHeight()) { 
-_lookup2 = (int) (((double)(_l.getHeight())/(double)_corner.getSize())*0.5);
+if ((_linelengths.getSize()*_size)>_l.getHeight()) { 
+_size2 = (int) (((double)(_l.getHeight())/(double)_linelengths.getSize())*0.5);
  }else {
-_l.setTextSize(_lookup);
+_l.setTextSize(_size);
  };
  }else {
 // A single line gets 60% of the width per character. For example, 500px wide and 20 characters
 // gives (500-200)/20 = 15.
-_lookup = (int) ((_l.getWidth()-_l.getWidth()*0.4)/(double)_text.length());
-if (_lookup>_l.getHeight()) { 
-_lookup2 = (int) (_l.getHeight()*0.5);
+_size = (int) ((_l.getWidth()-_l.getWidth()*0.4)/(double)_text.length());
+if (_size>_l.getHeight()) { 
+_size2 = (int) (_l.getHeight()*0.5);
  }else {
-_l.setTextSize(_lookup);
+_l.setTextSize(_size);
  };
  };
 return "";
@@ -185,40 +185,40 @@ return "";
  */
 public static String  _autosizetext3(BA ba,LabelWrapper _l,String _text) throws Exception{
 List _lh = null;
-List _corner = null;
+List _linelengths = null;
 int _temp = 0;
-int _lookup = 0;
-int _lookup2 = 0;
+int _size = 0;
+int _size2 = 0;
 _l.setText(BA.ObjectToCharSequence(_text));
 if (_l.getText().contains("\n")) { 
 _lh = new List();
 _lh.Initialize();
 _lh.AddAll(Common.ArrayToList(Regex.Split("\n",_text)));
 // line lengths, sorted descending
-_corner = new List();
-_corner.Initialize();
+_linelengths = new List();
+_linelengths.Initialize();
 {
 final int step7 = 1;
 final int limit7 = (int) ((_lh.getSize()-1));
 _temp = (int) (0) ;
 for (;_temp <= limit7 ;_temp = _temp + step7 ) {
-_corner.Add((Object)(BA.ObjectToString(_lh.Get(_temp)).length()));
+_linelengths.Add((Object)(BA.ObjectToString(_lh.Get(_temp)).length()));
  }
 };
-_corner.Sort(Common.False);
-_lookup = (int) ((_l.getWidth()-Common.DipToCurrent((int) (30)))/BA.ObjectToNumber(_corner.Get((int) (0))));
-if ((_corner.getSize()*_lookup)>_l.getHeight()) { 
-_lookup2 = (int) (((double)(_l.getHeight())/(double)_corner.getSize())*0.5);
+_linelengths.Sort(Common.False);
+_size = (int) ((_l.getWidth()-Common.DipToCurrent((int) (30)))/BA.ObjectToNumber(_linelengths.Get((int) (0))));
+if ((_linelengths.getSize()*_size)>_l.getHeight()) { 
+_size2 = (int) (((double)(_l.getHeight())/(double)_linelengths.getSize())*0.5);
  }else {
-_l.setTextSize(_lookup);
+_l.setTextSize(_size);
  };
  }else {
 // For example, 500px wide and 20 characters gives 25.
-_lookup = (int) (_l.getWidth()/(double)_text.length());
-if (_lookup>_l.getHeight()) { 
-_lookup2 = (int) (_l.getHeight()*0.5);
+_size = (int) (_l.getWidth()/(double)_text.length());
+if (_size>_l.getHeight()) { 
+_size2 = (int) (_l.getHeight()*0.5);
  }else {
-_l.setTextSize(_lookup);
+_l.setTextSize(_size);
  };
  };
 return "";
@@ -229,7 +229,7 @@ return "";
 public static String  _autosizetextbutton(BA ba,ButtonWrapper _l,String _text) throws Exception{
 float _mini = 0f;
 float _maxi = 0f;
-String _done = "";
+String _mid = "";
 boolean _ismultilines = false;
 _mini = (float) (1);
 _l.setText(BA.ObjectToCharSequence(_text));
@@ -241,18 +241,18 @@ _mini = _maxi;
 _maxi = (float) (_maxi+30.0);
  }
 ;
-_done = BA.NumberToString((_maxi+_mini)/2.0);
+_mid = BA.NumberToString((_maxi+_mini)/2.0);
 // binary search between the bounds
-while (!(Double.parseDouble(_done)-_mini<=2 && _maxi-Double.parseDouble(_done)<=2)) {
-if (_checksizebutton(ba,_l,(float) Double.parseDouble(_done),_ismultilines)) { 
-_maxi = (float) Double.parseDouble(_done);
+while (!(Double.parseDouble(_mid)-_mini<=2 && _maxi-Double.parseDouble(_mid)<=2)) {
+if (_checksizebutton(ba,_l,(float) Double.parseDouble(_mid),_ismultilines)) { 
+_maxi = (float) Double.parseDouble(_mid);
  }else {
-_mini = (float) Double.parseDouble(_done);
+_mini = (float) Double.parseDouble(_mid);
  };
-_done = BA.NumberToString((_maxi+_mini)/2.0);
+_mid = BA.NumberToString((_maxi+_mini)/2.0);
  }
 ;
-_l.setTextSize((float) (Double.parseDouble(_done)-2));
+_l.setTextSize((float) (Double.parseDouble(_mid)-2));
 _l.Invalidate();
 return "";
 }
