@@ -672,7 +672,6 @@ return "";
  * Scores_Updated.
  */
 public String  _gamecompleted() throws Exception{
-new BetterDialogs();
 _disable_timers();
 _resultsmap = anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("Raw Score"),(Object)(_ongoinggameinfo.currentscore)});
 // Example: 8 correct and 2 incorrect give 8/10*100 = 80. With no answers the division is 0.0/0.0,
