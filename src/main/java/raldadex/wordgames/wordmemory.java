@@ -545,8 +545,6 @@ mostCurrent._activity.Finish();
 if (true) return "";
  };
 mostCurrent._misc._logm(mostCurrent.activityBA,"in create "+BA.ObjectToString(_firsttime)+" location= "+_location);
-BA.NumberToString(mostCurrent._activity.getWidth());
-BA.NumberToString(mostCurrent._activity.getHeight());
 // Neither the results screen nor home is restored directly; both reopen the how-to panel.
 if ((_location).equals("results")) { 
 _location = "howto";
@@ -1211,7 +1209,6 @@ mostCurrent._pnltimescore.setColor((int) (Double.parseDouble(_basecolor)));
  }else {
 mostCurrent._tspnl.LoadLayout("timescore",mostCurrent.activityBA);
 mostCurrent._pnltimescore.setColor((int) (Double.parseDouble(_basecolor)));
-mostCurrent._p1.getHeight();
 _formatwordlist();
 mostCurrent._labelsextra._autosizetext(mostCurrent.activityBA,mostCurrent._scorelbl,BA.NumberToString(0));
  };
@@ -1475,7 +1472,6 @@ return "";
 public static String  _start_game() throws Exception{
 mostCurrent._starter._globalkvs._put(mostCurrent._appdata.game+BA.NumberToString(mostCurrent._starter._db._uniqueid)+"pausecount",(Object)(_gamedata.pausecount));
 mostCurrent._starter._globalkvs._put(mostCurrent._appdata.game+BA.NumberToString(mostCurrent._starter._db._uniqueid)+"paused",(Object)(anywheresoftware.b4a.keywords.Common.False));
-mostCurrent._p1.getHeight();
 _gamedata.trialposition = (int) (0);
 _gamedata.currentimageindx = (int) (0);
 _gamedata.lastimageindx = (int) (0);
