@@ -402,14 +402,14 @@ return "";
 }
 public boolean  _check_id(String _idno) throws Exception{
 boolean _idfound = false;
-Object _x = null;
+Object _foundid = null;
 _idfound = false;
 try { 
 anywheresoftware.b4a.keywords.Common.LogImpl("814811138","Trying to check id="+_idno,anywheresoftware.b4a.keywords.Common.Colors.Red);
-_x = (Object)(_sql1.ExecQuerySingleResult("SELECT UNIQUEID FROM GAMERS WHERE UNIQUEID='"+_idno+"'"));
+_foundid = (Object)(_sql1.ExecQuerySingleResult("SELECT UNIQUEID FROM GAMERS WHERE UNIQUEID='"+_idno+"'"));
 // The result is turned into text before comparing. A missing row gives "null" and so only matches
 // when idno is "null".
-if ((_idno).equals(""+_x)) { 
+if ((_idno).equals(""+_foundid)) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("814811140","ID found in database "+_idno,anywheresoftware.b4a.keywords.Common.Colors.Red);
 _idfound = anywheresoftware.b4a.keywords.Common.True;
  }else {
@@ -703,7 +703,7 @@ _scrlst = new anywheresoftware.b4a.objects.collections.List();
 // best and today's score per level, only for the memory span game
 _scrlst = _dbutils2._executelistofmaps(getActivityBA(),_sql1,"SELECT GAME, LEVEL, MAX(CAST(SCORE1 AS NUMERIC)) AS TOPSCORE, (SELECT SCORE1 FROM SCORES B WHERE A.UNIQUEID=B.UNIQUEID AND A.LEVEL=B.LEVEL AND A.GAME=B.GAME AND GAMEDATE>=? ORDER BY GAMEDATE DESC LIMIT 1) AS TODAYSCORE, (SELECT GAMEDATE FROM SCORES B WHERE A.UNIQUEID=B.UNIQUEID AND A.LEVEL=B.LEVEL AND A.GAME=B.GAME AND GAMEDATE>=? ORDER BY GAMEDATE DESC LIMIT 1) AS LASTDATE FROM SCORES A WHERE UNIQUEID=? AND IFNULL(GAME,'')!='' AND IFNULL(SCORE1,-1000)>-1000 AND GAME='MEMORYSPAN' GROUP BY GAME, LEVEL",new String[]{DateTime.Date(DateTime.getNow())+" 00:00:00",DateTime.Date(DateTime.getNow())+" 00:00:00",BA.NumberToString(_uniqueid)},(int) (0));
 _scoresfrom = "local";
-_c = (int)(Double.parseDouble(BA.NumberToString(_scrlst.getSize())));
+_c = _scrlst.getSize();
 if (_c>0) { 
 _stop = (int) (_c-1);
 {
@@ -721,7 +721,7 @@ _bestscores.Put((Object)(BA.ObjectToString(_temp.Get((Object)("game")))+"today"+
  };
 // best, today's and last score per game for all other games
 _scrlst = _dbutils2._executelistofmaps(getActivityBA(),_sql1,"SELECT GAME, MAX(CAST(SCORE1 AS NUMERIC)) AS TOPSCORE, (SELECT SCORE1 FROM SCORES B WHERE A.UNIQUEID=B.UNIQUEID AND A.GAME=B.GAME AND GAMEDATE>=? ORDER BY GAMEDATE DESC LIMIT 1) AS TODAYSCORE, (SELECT SCORE1 FROM SCORES B WHERE A.UNIQUEID=B.UNIQUEID AND A.GAME=B.GAME ORDER BY GAMEDATE DESC LIMIT 1) AS LASTSCORE, (SELECT GAMEDATE FROM SCORES B WHERE A.UNIQUEID=B.UNIQUEID AND A.GAME=B.GAME AND GAMEDATE>=? ORDER BY GAMEDATE DESC LIMIT 1) AS LASTDATE FROM SCORES A WHERE UNIQUEID=? AND IFNULL(GAME,'')!='' AND IFNULL(SCORE1,-1000)>-1000 AND GAME!='MEMORYSPAN' GROUP BY GAME",new String[]{DateTime.Date(DateTime.getNow())+" 00:00:00",DateTime.Date(DateTime.getNow())+" 00:00:00",BA.NumberToString(_uniqueid)},(int) (0));
-_c = (int)(Double.parseDouble(BA.NumberToString(_scrlst.getSize())));
+_c = _scrlst.getSize();
 _misc._logm(getActivityBA(),"# of local scores "+BA.NumberToString(_c));
 _lastscoresandareas.Initialize();
 if (_c>0) { 
