@@ -350,8 +350,7 @@ parent._showingdialog = parent.__c.False;
 
 case 1:
 this.state = 4;
-// -1 is the positive dialog response
-if (_dialogresult.ButtonResponse==-1 && parent.__c.Not(_dialogresult.TextResponse.equals(""))) { 
+if (_dialogresult.ButtonResponse==parent._xui.DialogResponse_Positive && parent.__c.Not(_dialogresult.TextResponse.equals(""))) { 
 this.state = 3;
 }if (true) break;
 
@@ -653,8 +652,7 @@ _intent1 = new anywheresoftware.b4a.objects.IntentWrapper();
 _intent1.Initialize(_intent1.ACTION_SEND,"");
 _intent1.SetType("text/plain");
 _intent1.PutExtra("android.intent.extra.STREAM",(Object)(parent._misc._createfileprovideruri(ba,parent._starter._shared,"mindgames_scores.csv")));
-// grants read access to the shared file
-_intent1.setFlags((int) (1));
+_intent1.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 parent.__c.StartActivity(ba,(Object)(_intent1.getObject()));
  if (true) break;
 
