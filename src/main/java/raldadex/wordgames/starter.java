@@ -398,13 +398,12 @@ _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 // The flag is set on the window of the activity that Reflection resolves from processBA.
 _r.Target = (Object)(_r.GetActivity(processBA));
 _r.Target = _r.RunMethod("getWindow");
-// 128 = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 if (_on) { 
 // The value travels as a string, and RunMethod2 converts it to the int type named by
 // "java.lang.int".
-_r.RunMethod2("addFlags",BA.NumberToString(128),"java.lang.int");
+_r.RunMethod2("addFlags",BA.NumberToString(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON),"java.lang.int");
  }else {
-_r.RunMethod2("clearFlags",BA.NumberToString(128),"java.lang.int");
+_r.RunMethod2("clearFlags",BA.NumberToString(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON),"java.lang.int");
  };
 return "";
 }
