@@ -105,9 +105,9 @@ mostCurrent._starter._leaderboards.SubmitScoreImmediate(BA.ObjectToString(mostCu
 			(_ba.processBA!=null ? _ba.processBA : _ba).setLastException(e6); };
 return "";
 }
-public static String  _incrementachievement(BA _ba,String _array) throws Exception{
+public static String  _incrementachievement(BA _ba,String _achievementid) throws Exception{
 // Adds exactly one step per call. The outcome arrives in GP_onAchievementIncremented.
-mostCurrent._starter._achievements.IncrementImmediate(_array,(int) (1)).SetResultEvent(mostCurrent._starter.processBA,"GP_onAchievementIncremented");
+mostCurrent._starter._achievements.IncrementImmediate(_achievementid,(int) (1)).SetResultEvent(mostCurrent._starter.processBA,"GP_onAchievementIncremented");
 return "";
 }
 public static String  _openachievements(BA _ba) throws Exception{
