@@ -151,11 +151,11 @@ public raldadex.wordgames.vocabularypower2 _vocabularypower2 = null;
 public raldadex.wordgames.store_update_history _store_update_history = null;
 public raldadex.wordgames.gamefiles _gamefiles = null;
 public raldadex.wordgames.httputils2service _httputils2service = null;
-public static String  _executeremotequery(String _sql,int _jobname) throws Exception{
+public static String  _executeremotequery(String _sql,int _taskid) throws Exception{
 try {
 		anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpRequest _nr = new anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpRequest();
 _nr.InitializePost2("https://scores.example/php_wordgames/addscores.php",_sql.getBytes("UTF8"));
-_hc.Execute(processBA,_nr,_jobname);
+_hc.Execute(processBA,_nr,_taskid);
  } 
        catch (Exception e19) {
 			processBA.setLastException(e19);
@@ -252,9 +252,9 @@ _executeremotequery(_vals,2);
 return "";
 }
 public static String  _send_unsynced() throws Exception{
-anywheresoftware.b4a.objects.collections.List _xys = null;
-_xys = new anywheresoftware.b4a.objects.collections.List();
-try { _xys = mostCurrent._dbutils2._executelistofmaps(processBA,mostCurrent._starter._db._sql1,"SELECT SCORES.*, GAMERS.AGE FROM SCORES JOIN GAMERS ON SCORES.UNIQUEID=GAMERS.UNIQUEID WHERE SYNCED='NO'",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int) (0));
+anywheresoftware.b4a.objects.collections.List _unsyncedscores = null;
+_unsyncedscores = new anywheresoftware.b4a.objects.collections.List();
+try { _unsyncedscores = mostCurrent._dbutils2._executelistofmaps(processBA,mostCurrent._starter._db._sql1,"SELECT SCORES.*, GAMERS.AGE FROM SCORES JOIN GAMERS ON SCORES.UNIQUEID=GAMERS.UNIQUEID WHERE SYNCED='NO'",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int) (0));
  } 
        catch (Exception e5) {
 			processBA.setLastException(e5);
@@ -262,8 +262,8 @@ if (mostCurrent._starter._db._check_table("SCORES")==anywheresoftware.b4a.keywor
 mostCurrent._starter._db._sql1.ExecNonQuery("CREATE TABLE IF NOT EXISTS SCORES (GAME TEXT, LEVEL TEXT, SCORE1 TEXT, SCORE2 TEXT, SCORE3 TEXT, UNIQUEID TEXT, NAME TEXT, GAMEDATE DATETIME, VERSION TEXT, REMOTEKEY INT, SYNCED TEXT)");};
 return "";
  };
-if (_xys.getSize()>0) { 
-_send_offline_scores(_xys);
+if (_unsyncedscores.getSize()>0) { 
+_send_offline_scores(_unsyncedscores);
  };
 mostCurrent._starter._globalkvs._put("lastsync",(Object)(DateTime.getNow()));
 return "";
