@@ -72,10 +72,10 @@ return _resultsettolistofmaps(_ba,_res);
 }
 // Inserts each map as a new row, or updates the row whose id column already holds the map's id value.
 public static String  _insertorupdatemaps(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.sql.SQL _sql,String _table,String _id_column,anywheresoftware.b4a.objects.collections.List _listmaps) throws Exception{
-anywheresoftware.b4a.keywords.StringBuilderWrapper _sql1 = null;
+anywheresoftware.b4a.keywords.StringBuilderWrapper _sb = null;
 anywheresoftware.b4a.keywords.StringBuilderWrapper _column_names = null;
 anywheresoftware.b4a.keywords.StringBuilderWrapper _parameters = null;
-anywheresoftware.b4a.objects.collections.List _ws1 = null;
+anywheresoftware.b4a.objects.collections.List _listofvalues = null;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 anywheresoftware.b4a.objects.collections.Map _value_exists = null;
@@ -87,10 +87,10 @@ Object _v = null;
 anywheresoftware.b4a.BA.IterableList group46;
 int index46;
 int groupLen46;
-_sql1 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_sb = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _column_names = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _parameters = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
-_ws1 = new anywheresoftware.b4a.objects.collections.List();
+_listofvalues = new anywheresoftware.b4a.objects.collections.List();
 // Only items 0 and 1 are compared by equality. When they match, nothing is written and the method
 // returns.
 if (_listmaps.getSize()>1 && (_listmaps.Get((int) (0))).equals(_listmaps.Get((int) (1)))) { 
@@ -107,10 +107,10 @@ _i = (int) (0) ;
 for (;_i <= limit7 ;_i = _i + step7 ) {
 // The builders and the parameter list are reset for each map, so no statement carries text or
 // values from the previous row.
-_sql1.Initialize();
+_sb.Initialize();
 _column_names.Initialize();
 _parameters.Initialize();
-_ws1.Initialize();
+_listofvalues.Initialize();
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_listmaps.Get(_i)));
 _value_exists = new anywheresoftware.b4a.objects.collections.Map();
@@ -119,7 +119,7 @@ _value_exists = new anywheresoftware.b4a.objects.collections.Map();
 _value_exists = raldadex.wordgames.dbutils._executemap(_ba,_sql,("SELECT "+_escapefield(_ba,_id_column)+" FROM "+_escapefield(_ba,_table)+" WHERE "+_escapefield(_ba,_id_column)+" = ?"),new String[]{BA.ObjectToString(_m.Get((Object)(_id_column)))});
 anywheresoftware.b4a.keywords.Common.LogImpl("852101137","value_exists: "+BA.ObjectToString(_value_exists),0);
 if (_value_exists.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-_sql1.Append(("INSERT INTO ["+_table+"] ("));
+_sb.Append(("INSERT INTO ["+_table+"] ("));
 _k = "";
 group36 = _m.Keys();
 index36 = 0;
@@ -129,22 +129,22 @@ _k = BA.ObjectToString(group36.Get(index36));
 _v = _m.Get((Object)(_k));
 // The parameter count is zero only before the first column, so it decides whether a separator is
 // needed.
-if (_ws1.getSize()>0) { 
+if (_listofvalues.getSize()>0) { 
 _column_names.Append((", "));
 _parameters.Append((", "));
  };
 _column_names.Append(_escapefield(_ba,_k));
 _parameters.Append(("?"));
-_ws1.Add(_v);
+_listofvalues.Add(_v);
  }
 ;
-_sql1.Append(_column_names.ToString()).Append(") VALUES (").Append(_parameters.ToString()).Append(")");
+_sb.Append(_column_names.ToString()).Append(") VALUES (").Append(_parameters.ToString()).Append(")");
 // Only the first statement is logged, so a large list does not flood the log.
 if (_i==0) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("852101151",("InsertMaps (first query out of "+BA.NumberToString(_listmaps.getSize())+"): "+_sql1.ToString()),0);};
-_sql.ExecNonQuery2(_sql1.ToString(),(anywheresoftware.b4a.BA.IterableList)(_ws1));
+anywheresoftware.b4a.keywords.Common.LogImpl("852101151",("InsertMaps (first query out of "+BA.NumberToString(_listmaps.getSize())+"): "+_sb.ToString()),0);};
+_sql.ExecNonQuery2(_sb.ToString(),(anywheresoftware.b4a.BA.IterableList)(_listofvalues));
  }else {
-_sql1.Append(("UPDATE ["+_table+"] SET "));
+_sb.Append(("UPDATE ["+_table+"] SET "));
 _k = "";
 group46 = _m.Keys();
 index46 = 0;
@@ -152,19 +152,19 @@ groupLen46 = group46.getSize();
 for (; index46 < groupLen46; index46++) {
 _k = BA.ObjectToString(group46.Get(index46));
 // Every key, including the id column itself, goes into the SET list.
-if (_ws1.getSize()>0) { 
-_sql1.Append((","));
+if (_listofvalues.getSize()>0) { 
+_sb.Append((","));
  };
-_sql1.Append(_escapefield(_ba,_k)).Append(("=?"));
-_ws1.Add(_m.Get((Object)(_k)));
+_sb.Append(_escapefield(_ba,_k)).Append(("=?"));
+_listofvalues.Add(_m.Get((Object)(_k)));
  }
 ;
-_sql1.Append((" WHERE ["+_id_column+"] = ?"));
+_sb.Append((" WHERE ["+_id_column+"] = ?"));
 // The WHERE value is the id read back from the table, not the one taken from the map.
-_ws1.Add(_value_exists.Get((Object)(_id_column)));
+_listofvalues.Add(_value_exists.Get((Object)(_id_column)));
 if (_i==0) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("852101164",("UpdateMaps (first query out of "+BA.NumberToString(_listmaps.getSize())+"): "+_sql1.ToString()),0);};
-_sql.ExecNonQuery2(_sql1.ToString(),(anywheresoftware.b4a.BA.IterableList)(_ws1));
+anywheresoftware.b4a.keywords.Common.LogImpl("852101164",("UpdateMaps (first query out of "+BA.NumberToString(_listmaps.getSize())+"): "+_sb.ToString()),0);};
+_sql.ExecNonQuery2(_sb.ToString(),(anywheresoftware.b4a.BA.IterableList)(_listofvalues));
  };
  }
 }
