@@ -130,8 +130,8 @@ return _keyslist.Get(_i);
 public Object  _getvalueat(int _i) throws Exception{
 return _valuelist.Get(_i);
 }
-public String  _initialize(BA ___ba) throws Exception{
-innerInitialize(___ba);
+public String  _initialize(BA _ba) throws Exception{
+innerInitialize(_ba);
 _m.Initialize();
 _keyslist.Initialize();
 _valuelist.Initialize();
