@@ -140,7 +140,6 @@ _hint = new anywheresoftware.b4a.objects.collections.List();
 _hint.Initialize();
 _hint.AddAll(_returnlist);
 _hint.AddAll(_excludelist);
-new B4XViewWrapper.XUI();
 try { 
 // A failed delete is ignored. The exception is only recorded on the BA.
 File.Delete(B4XViewWrapper.XUI.getDefaultFolder(),"r"+BA.NumberToString(starter._db._uniqueid)+_listname);
