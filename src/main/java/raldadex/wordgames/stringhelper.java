@@ -204,9 +204,9 @@ return "";
 public static String  _getampm(anywheresoftware.b4a.BA _ba,String _timetoconvert) throws Exception{
 String _ampm = "";
 _ampm = "";
-if (_is24hourtime(_ba,_timetoconvert)) { 
+if (_is12hourtime(_ba,_timetoconvert)) { 
 _ampm = anywheresoftware.b4a.keywords.Common.Regex.Split(" ",_timetoconvert)[(int) (1)];};
-if (anywheresoftware.b4a.keywords.Common.Not(_is24hourtime(_ba,_timetoconvert))) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_is12hourtime(_ba,_timetoconvert))) { 
 _ampm = anywheresoftware.b4a.keywords.Common.Regex.Split(" ",_convertto12hrtime(_ba,_timetoconvert,anywheresoftware.b4a.keywords.Common.False))[(int) (1)];};
 if (true) return _ampm;
 return "";
@@ -225,7 +225,7 @@ return "";
 public static String  _getminute(anywheresoftware.b4a.BA _ba,String _timetoconvert) throws Exception{
 String _mn = "";
 _mn = "";
-if (_is24hourtime(_ba,_timetoconvert)) { 
+if (_is12hourtime(_ba,_timetoconvert)) { 
 _mn = anywheresoftware.b4a.keywords.Common.Regex.Split(" ",anywheresoftware.b4a.keywords.Common.Regex.Split(":",_timetoconvert)[(int) (1)])[(int) (0)];
  }else {
 _mn = anywheresoftware.b4a.keywords.Common.Regex.Split(":",_timetoconvert)[(int) (1)];
@@ -276,7 +276,7 @@ if (true) return _sb.ToString();
 return "";
 }
 // True when the time string carries an AM/PM marker
-public static boolean  _is24hourtime(anywheresoftware.b4a.BA _ba,String _timetoconvert) throws Exception{
+public static boolean  _is12hourtime(anywheresoftware.b4a.BA _ba,String _timetoconvert) throws Exception{
 if (true) return (_timetoconvert.indexOf("AM")>-1 || _timetoconvert.indexOf("PM")>-1);
 return false;
 }
@@ -378,7 +378,7 @@ return "";
 public static double  _timetoticks(anywheresoftware.b4a.BA _ba,String _timetoconvert) throws Exception{
 int _h = 0;
 int _m = 0;
-if (_is24hourtime(_ba,_timetoconvert)) { 
+if (_is12hourtime(_ba,_timetoconvert)) { 
 _timetoconvert = _convertto24hrtime(_ba,_timetoconvert,anywheresoftware.b4a.keywords.Common.False);};
 _h = (int)(Double.parseDouble(_gethour(_ba,_timetoconvert)));
 _m = (int)(Double.parseDouble(_getminute(_ba,_timetoconvert)));
