@@ -341,8 +341,8 @@ return "";
 public static String  _striptags(anywheresoftware.b4a.BA _ba,String _strhtml) throws Exception{
 String _plaintext = "";
 String[] _srcstrings = null;
-int _consolef = 0;
-int _consolev = 0;
+int _charindex = 0;
+int _pieceindex = 0;
 _plaintext = "";
 _srcstrings = new String[(int) (0)];
 java.util.Arrays.fill(_srcstrings,"");
@@ -352,19 +352,19 @@ _plaintext = "";
 {
 final int step5 = 1;
 final int limit5 = (int) (_srcstrings.length-1);
-_consolev = 0 ;
-for (;(step5 > 0 && _consolev <= limit5) || (step5 < 0 && _consolev >= limit5) ;_consolev = ((int)(0 + _consolev + step5))  ) {
-if (_srcstrings[_consolev].indexOf("<")>-1) { 
+_pieceindex = 0 ;
+for (;(step5 > 0 && _pieceindex <= limit5) || (step5 < 0 && _pieceindex >= limit5) ;_pieceindex = ((int)(0 + _pieceindex + step5))  ) {
+if (_srcstrings[_pieceindex].indexOf("<")>-1) { 
 {
 final int step7 = 1;
-final int limit7 = (int) (_srcstrings[_consolev].indexOf("<")-1);
-_consolef = 0 ;
-for (;(step7 > 0 && _consolef <= limit7) || (step7 < 0 && _consolef >= limit7) ;_consolef = ((int)(0 + _consolef + step7))  ) {
-_plaintext = _plaintext+_srcstrings[_consolev].substring(_consolef,(_consolef+1));
+final int limit7 = (int) (_srcstrings[_pieceindex].indexOf("<")-1);
+_charindex = 0 ;
+for (;(step7 > 0 && _charindex <= limit7) || (step7 < 0 && _charindex >= limit7) ;_charindex = ((int)(0 + _charindex + step7))  ) {
+_plaintext = _plaintext+_srcstrings[_pieceindex].substring(_charindex,(_charindex+1));
  }
 };
  }else {
-_plaintext = _plaintext+_srcstrings[_consolev];
+_plaintext = _plaintext+_srcstrings[_pieceindex];
  };
  }
 };
