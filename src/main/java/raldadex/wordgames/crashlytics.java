@@ -74,9 +74,9 @@ _cl.RunMethod("log",new Object[]{(Object)(_message)});
 return "";
 }
 /**
- * _act supplies the object handed to the Fabric.Builder constructor.
+ * _context supplies the object handed to the Fabric.Builder constructor.
  */
-public String  _initialize(BA ba,anywheresoftware.b4j.object.JavaObject _act) throws Exception{
+public String  _initialize(BA ba,anywheresoftware.b4j.object.JavaObject _context) throws Exception{
 innerInitialize(ba);
 anywheresoftware.b4j.object.JavaObject _obj = null;
 anywheresoftware.b4j.object.JavaObject _k = null;
@@ -90,7 +90,7 @@ _k = new anywheresoftware.b4j.object.JavaObject();
 // of kits.
 _k.InitializeArray("io.fabric.sdk.android.Kit",new Object[]{(Object)(_cl.getObject())});
  // build a Fabric instance with Crashlytics as its only kit and start it
-_c = _obj.InitializeNewInstance("io.fabric.sdk.android.Fabric.Builder",new Object[]{(Object)(_act.getObject())}).RunMethodJO("kits",new Object[]{(Object)(_k.getObject())});
+_c = _obj.InitializeNewInstance("io.fabric.sdk.android.Fabric.Builder",new Object[]{(Object)(_context.getObject())}).RunMethodJO("kits",new Object[]{(Object)(_k.getObject())});
 // _obj held the builder until this point; from here it holds the built Fabric instance that
 // Fabric.with receives.
 _obj.setObject(_c.RunMethod("build",(Object[])(__c.Null)));

@@ -444,12 +444,12 @@ _globalkvs = new b4a.example3.keyvaluestore();
 return "";
 }
 public static String  _service_create() throws Exception{
-anywheresoftware.b4j.object.JavaObject _bi = null;
+anywheresoftware.b4j.object.JavaObject _context = null;
 new anywheresoftware.b4a.admobwrapper.AdViewWrapper.MobileAdsWrapper().Initialize();
-_bi = new anywheresoftware.b4j.object.JavaObject();
-_bi.InitializeContext(processBA);
+_context = new anywheresoftware.b4j.object.JavaObject();
+_context.InitializeContext(processBA);
 // Crashlytics is set up first, with a JavaObject that wraps the process context.
-_cl._initialize(processBA,_bi);
+_cl._initialize(processBA,_context);
 _shared = _rp.GetSafeDirDefaultExternal("shared");
 // Settings are stored in wgsettings.txt in the internal directory.
 _globalkvs._initialize(processBA,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"wgsettings.txt");
