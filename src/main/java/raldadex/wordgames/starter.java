@@ -398,13 +398,12 @@ _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 // The flag is set on the window of the activity that Reflection resolves from processBA.
 _r.Target = (Object)(_r.GetActivity(processBA));
 _r.Target = _r.RunMethod("getWindow");
-// 128 = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 if (_on) { 
 // The value travels as a string, and RunMethod2 converts it to the int type named by
 // "java.lang.int".
-_r.RunMethod2("addFlags",BA.NumberToString(128),"java.lang.int");
+_r.RunMethod2("addFlags",BA.NumberToString(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON),"java.lang.int");
  }else {
-_r.RunMethod2("clearFlags",BA.NumberToString(128),"java.lang.int");
+_r.RunMethod2("clearFlags",BA.NumberToString(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON),"java.lang.int");
  };
 return "";
 }
@@ -445,12 +444,12 @@ _globalkvs = new b4a.example3.keyvaluestore();
 return "";
 }
 public static String  _service_create() throws Exception{
-anywheresoftware.b4j.object.JavaObject _bi = null;
+anywheresoftware.b4j.object.JavaObject _context = null;
 new anywheresoftware.b4a.admobwrapper.AdViewWrapper.MobileAdsWrapper().Initialize();
-_bi = new anywheresoftware.b4j.object.JavaObject();
-_bi.InitializeContext(processBA);
+_context = new anywheresoftware.b4j.object.JavaObject();
+_context.InitializeContext(processBA);
 // Crashlytics is set up first, with a JavaObject that wraps the process context.
-_cl._initialize(processBA,_bi);
+_cl._initialize(processBA,_context);
 _shared = _rp.GetSafeDirDefaultExternal("shared");
 // Settings are stored in wgsettings.txt in the internal directory.
 _globalkvs._initialize(processBA,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"wgsettings.txt");
