@@ -241,7 +241,7 @@ return "";
  * Each bring-to-front is guarded on its own, so a failure on the panel still lets the pro button
  * come forward. Errors are only recorded.
  */
-public String  _brinttofront() throws Exception{
+public String  _bringtofront() throws Exception{
 try { 
 if (_pnlholder.IsInitialized()) { 
 _pnlholder.BringToFront();};
